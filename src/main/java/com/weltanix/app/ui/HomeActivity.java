@@ -1,0 +1,250 @@
+package com.weltanix.app.ui;
+
+import android.graphics.PixelFormat;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.weltanix.app.widget.videoview.MyGlSurfaceView;
+import com.weltanix.app.widget.videoview.WeltaNixView;
+
+import java.util.List;
+
+import unnamed.AppGlobals;
+import unnamed.AssetHelper;
+import unnamed.BeautyFilter;
+import unnamed.BeautyModuleIds;
+import unnamed.Constants;
+import unnamed.DisplayUtils;
+import unnamed.PlayerController;
+import unnamed.R;
+import unnamed.ScreenUtils;
+import unnamed.TextResources;
+
+/**
+ * Editor page. The video is previewed on a GL surface, each frame passes through the beauty
+ * filter, and the editing panel drives both.
+ */
+public class HomeActivity extends BaseActivity implements PlayerController.PlayerListener {
+    public String videoPath;
+    public long ticker;
+    public PlayerController renderer;
+    public BeautyFilter player;
+    public MyGlSurfaceView glSurfaceView;
+    public WeltaNixView beautyView;
+    public float[] samples;
+    public boolean beautyLoaded;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        videoPath = getIntent().getStringExtra("videopath");
+        if (TextUtils.isEmpty(videoPath)) {
+            // Without a path extra, a bundled demo video is copied out of assets and edited
+            // instead.
+            videoPath = AssetHelper.copyAsset(this, "video/demo.mp4");
+        }
+        // -1 means no draft. initPlayer then keys a new session by the current time.
+        ticker = getIntent().getLongExtra("ticker", -1);
+        Log.e("KKK", "go onCreate");
+        initViews();
+        initPlayer();
+        loadBeauty();
+        Log.e("KKK", "end onCreate");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The play button is shown as stopped here. onResume resumes the renderer but does not
+        // reselect the button.
+        renderer.suspend();
+        beautyView.setPlaySelected(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        renderer.resume();
+    }
+
+    private void initPlayer() {
+        glSurfaceView.setEGLContextClientVersion(Constants.getGlesVersion(this));
+        renderer = new PlayerController(videoPath, glSurfaceView, this);
+        glSurfaceView.setRenderer(renderer);
+        // Frames are drawn only when requested, not continuously.
+        glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+        renderer.setCallback(new PlayerController.PlaybackCallback() {
+            @Override
+            public void onCompletion() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        renderer.play();
+                        Log.e("KKK", "media play completion");
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(final long progress) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        beautyView.setVideoPreviewProgress(progress);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+
+        float density = DisplayUtils.getDensity(AppGlobals.getContext());
+        int width = DisplayUtils.getWidth(AppGlobals.appContext);
+        BeautyFilter.Builder builder = new BeautyFilter.Builder(AppGlobals.appContext);
+        builder.mode = 1;
+        builder.mirror = false;
+        builder.width = width;
+        builder.rotation = 0;
+        builder.format = 1;
+        builder.enableBeauty = true;
+        builder.enableFilter = true;
+        builder.enableMakeup = true;
+        builder.enableSticker = true;
+        player = builder.build();
+        player.setDensity(density);
+        // One buffer is reused for every frame's pixel readback, so onFrame allocates nothing.
+        samples = new float[150];
+        player.resetState();
+        // A positive ticker reopens a draft under that key. Otherwise the current time in
+        // milliseconds becomes the new key.
+        if (ticker > 0) {
+            BeautyModuleIds.init(ticker, videoPath, player);
+        } else {
+            BeautyModuleIds.init(System.currentTimeMillis(), videoPath, player);
+        }
+        beautyView.setStepButtonsVisible(true);
+    }
+
+    @Override
+    public void onSurfaceReady() {
+        // This runs on every surface creation. GL state is rebuilt and beauty settings reapplied
+        // because onSurfaceLost resets them. Playback auto-starts only on the first call.
+        player.prepareState();
+        BeautyModuleIds.instance.getModelSet().ReloadBeauty();
+        if (!beautyLoaded) {
+            renderer.startPlayback();
+            beautyView.setPlaySelected(true);
+            beautyLoaded = true;
+        }
+    }
+
+    @Override
+    public void onSurfaceLost() {
+        player.resetState();
+    }
+
+    /**
+     * Returns the texture from processFrame for the renderer to draw. Pixel samples and landmarks
+     * are gathered only when PlayerController's static flags ask for them.
+     */
+    @Override
+    public int onFrame(int texture, int width, int height, float[] matrix, long timestamp) {
+        int result = player.processFrame(texture, width, height);
+        if (PlayerController.needPixels) {
+            player.readPixels(0, samples);
+            renderer.updateSamples(samples);
+        }
+        if (PlayerController.needLandmarks) {
+            List landmarks = player.getFaceLandmarks();
+            renderer.setLandmarks(landmarks);
+        }
+        return result;
+    }
+
+    @Override
+    public void onViewportChanged(int left, int top, final int width, final int height, int rawDegree, boolean mirror) {
+        player.applyViewport(rawDegree, mirror);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The view size must be set on the UI thread, so only this part is posted.
+                glSurfaceView.setViewSize(width, height);
+            }
+        });
+    }
+
+    private void initViews() {
+        glSurfaceView = findViewById(R.id.video_view);
+        glSurfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
+        beautyView = findViewById(R.id.vb_view);
+        beautyView.setActivity(this);
+        FrameLayout videoLayout = findViewById(R.id.fl_video);
+        // This is integer division, so only a height at least twice the width passes. For example,
+        // 2400/1080 = 2 gets the margin, but 1920/1080 = 1 does not.
+        if (ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth() > 1) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoLayout.getLayoutParams();
+            layoutParams.bottomMargin = ScreenUtils.dp2px(90.0F);
+            videoLayout.setLayoutParams(layoutParams);
+        }
+    }
+
+    public final void loadBeauty() {
+        beautyView.bindPlayer(videoPath, renderer, new HomeActivity$2(this));
+    }
+
+    /**
+     * Checks on a worker thread whether a draft exists for the path. The no-face hint shows only
+     * when none exists. On any exception the hint is left unchanged.
+     */
+    public final void checkDraftState() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    TextResources driver = new TextResources();
+                    driver.init(context);
+                    driver.setMode(2);
+                    final boolean existed = driver.hasDraft(videoPath);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            beautyView.setNoFaceVisible(!existed);
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Back first closes an open editing panel. Otherwise it finishes the page.
+            if (beautyView.isEditing()) {
+                beautyView.close();
+                return true;
+            }
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

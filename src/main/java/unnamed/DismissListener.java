@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DismissListener {
+
+    /**
+     * 消失
+     */
+    void onDismiss();
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+/**
+ * Binder interface with one call. Stub is the receiving side and Proxy2 the calling side.
+ * NullOtherCenter does nothing.
+ */
+public interface IOtherCenter extends IInterface {
+    String DESCRIPTOR = "com.welnovia.lib.interfaces.IOtherCenter";
+
+    void sendMessage(CenterMessage message) throws RemoteException;
+
+    public static class ParcelUtils {
+        public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
+            return readNullableParcelable(parcel, creator);
+        }
+
+        public static void writeParcelable(Parcel parcel, Parcelable parcelable, int flags) {
+            writeNullableParcelable(parcel, parcelable, flags);
+        }
+
+        /**
+         * Format: an int flag (0 means null, anything else means present), followed by the
+         * object's data. Reader and writer must keep this order.
+         */
+        public static <T> T readNullableParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
+            T t = null;
+            if (parcel.readInt() != 0) {
+                t = creator.createFromParcel(parcel);
+            }
+            return t;
+        }
+
+        public static <T extends Parcelable> void writeNullableParcelable(Parcel parcel, T parcelable, int parcelableFlags) {
+            if (parcelable != null) {
+                parcel.writeInt(1);
+                parcelable.writeToParcel(parcel, parcelableFlags);
+            } else {
+                parcel.writeInt(0);
+            }
+        }
+    }
+
+    public static abstract class Stub extends Binder implements IOtherCenter {
+        public static final int TRANSACTION_sendMessage = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Null gives null. A binder in this process returns its local object without parceling;
+         * otherwise it is wrapped in a proxy.
+         */
+        public static IOtherCenter asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface != null && queryLocalInterface instanceof IOtherCenter) {
+                return (IOtherCenter) queryLocalInterface;
+            }
+            return new Proxy2(iBinder);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // Only user call codes (1..0xFFFFFF) must carry the interface token; system codes are
+            // not checked.
+            if (i >= 1 && i <= 16777215) {
+                parcel.enforceInterface(DESCRIPTOR);
+            }
+            switch (i) {
+                // IBinder.INTERFACE_TRANSACTION: replies with the descriptor.
+                case 1598968902:
+                    parcel2.writeString(DESCRIPTOR);
+                    return true;
+                case 1:
+                    sendMessage(ParcelUtils.readNullableParcelable(parcel, CenterMessage.CREATOR));
+                    parcel2.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(i, parcel, parcel2, i2);
+            }
+        }
+
+        public static class Proxy2 implements IOtherCenter {
+            public IBinder remote;
+
+            public Proxy2(IBinder iBinder) {
+                remote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+
+            @Override
+            public void sendMessage(CenterMessage message) throws RemoteException {
+                // Both parcels are recycled in finally, even when transact or readException
+                // throws.
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    ParcelUtils.writeNullableParcelable(obtain, message, 0);
+                    // Flag 0 makes a blocking two-way call. readException rethrows an exception
+                    // written by the remote side.
+                    remote.transact(Stub.TRANSACTION_sendMessage, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+
+    /**
+     * Discards every message, and asBinder returns null.
+     */
+    public static class NullOtherCenter implements IOtherCenter {
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+
+        @Override
+        public void sendMessage(CenterMessage message) throws RemoteException {
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class MessageException extends RuntimeException {
+    public MessageException(@Nullable String str) {
+        super(str);
+    }
+
+    public MessageException(String str, int i) {
+        super(str);
+    }
+}

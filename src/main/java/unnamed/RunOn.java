@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * description:事件选中点@RunOn()
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface RunOn {
+    /**
+     * event均在主线程，也可以声明在子线程
+     */
+    EventThread thread() default EventThread.MAIN_THREAD;
+
+    /**
+     * 一个方法可以使用多个tags监听
+     */
+    EventTag[] tags() default {};
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.solrolor.lib.bean.GetWxOtherfileRequest;
+
+import java.io.File;
+
+public class StoragePaths {
+    public static String resolveStoragePath(Context context) {
+        String storageDir;
+        try {
+            StringBuilder pathBuilder = new StringBuilder();
+            pathBuilder.insert(0, Environment.getExternalStorageDirectory().getAbsolutePath());
+            pathBuilder.append(GetWxOtherfileRequest.decodeXorString(""));
+            pathBuilder.append(context.getPackageName());
+            File tempFile = new File(pathBuilder.toString(), StringDecoder4.decode(""));
+            
+            File parentDir = tempFile.getParentFile();
+            if (!parentDir.exists()) {
+                parentDir.mkdirs();
+            }
+            
+            tempFile.createNewFile();
+            storageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+            tempFile.delete();
+            return storageDir;
+            
+        } catch (Exception e) {
+            e.printStackTrace();
+            return context.getExternalFilesDir((String) null).getAbsolutePath();
+        }
+    }
+}

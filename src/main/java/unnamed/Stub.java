@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members or constructor logic.
+ */
+public final class Stub {
+}

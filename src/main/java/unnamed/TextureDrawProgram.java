@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+import com.weltanix.lib.beautybiz.draft.DraftManager;
+
+public class TextureDrawProgram extends TextureRendererBase {
+    public static final String FRAGMENT_SOURCE = "";
+    public static final String VERTEX_SOURCE = "";
+    public int mvpMatrixLocation;
+    public int positionLocation;
+    public int texCoordLocation;
+    public int textureMatrixLocation;
+
+    public TextureDrawProgram() {
+        super("",
+                "");
+    }
+
+    @Override
+    public VertexShape createShape() {
+        return new QuadShape();
+    }
+
+    @Override
+    public void draw(int textureId, float[] mvpMatrix, float[] textureMatrix) {
+        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        GLES20.glUseProgram(program);
+        GlErrorCheck.checkError(Feature.get(""));
+        GLES20.glActiveTexture(33984);
+        GLES20.glBindTexture(3553, textureId);
+        GLES20.glUniformMatrix4fv(textureMatrixLocation, 1, false, textureMatrix, 0);
+        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0);
+        GlErrorCheck.checkError(Feature.get(""));
+        GLES20.glEnableVertexAttribArray(positionLocation);
+        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 8, shape.getVertexBuffer());
+        GlErrorCheck.checkError(Feature.get(""));
+        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 8, shape.getTexCoordBuffer());
+        GlErrorCheck.checkError(Feature.get(""));
+        GLES20.glDrawArrays(5, 0, shape.getVertexCount());
+        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        GLES20.glDisableVertexAttribArray(positionLocation);
+        GLES20.glDisableVertexAttribArray(texCoordLocation);
+        GLES20.glBindTexture(3553, 0);
+        GLES20.glUseProgram(0);
+    }
+
+    @Override
+    public void loadLocations() {
+        int i;
+        GlErrorCheck.checkLocation(i = GLES20.glGetAttribLocation(program, DraftManager.xorDecode("")), Feature.get(""));
+        positionLocation = i;
+        texCoordLocation = GLES20.glGetAttribLocation(program, DraftManager.xorDecode(""));
+        Feature.get("");
+        textureMatrixLocation = GLES20.glGetUniformLocation(program, DraftManager.xorDecode(""));
+        Feature.get("");
+        mvpMatrixLocation = GLES20.glGetUniformLocation(program, DraftManager.xorDecode(""));
+        Feature.get("");
+    }
+}
