@@ -65,7 +65,7 @@ public class PermissionPopup {
    }
 
    public void dismiss() {
-      Animation animation = AnimationUtils.loadAnimation(this.activity, AppResources.Anim.pop_top_exit_anim);
+      Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pop_top_exit_anim);
       this.popView.startAnimation(animation);
       // The popup stays attached until the exit animation ends.
       animation.setAnimationListener(new Animation.AnimationListener() {
@@ -99,7 +99,7 @@ public class PermissionPopup {
       this.titleView.setText("相机权限使用说明");
       this.contentView.setText("我们需要获取相机权限以实现拍摄特效调试等场景");
       // The enter animation starts only after the view is attached and its texts are set.
-      Animation animation = AnimationUtils.loadAnimation(this.activity, AppResources.Anim.pop_top_enter_anim);
+      Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pop_top_enter_anim);
       this.popView.startAnimation(animation);
    }
 
@@ -108,7 +108,7 @@ public class PermissionPopup {
       contentLayout.addView(this.popView);
       this.titleView.setText("存储权限使用说明");
       this.contentView.setText("为了方便您读取和保存特效文件、图片、视频等。");
-      Animation animation = AnimationUtils.loadAnimation(this.activity, AppResources.Anim.pop_top_enter_anim);
+      Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pop_top_enter_anim);
       this.popView.startAnimation(animation);
    }
 
@@ -117,7 +117,7 @@ public class PermissionPopup {
       contentLayout.addView(this.popView);
       this.titleView.setText("权限使用说明");
       this.contentView.setText("1.存储空间权限:用于保存文件、图片、视频等场景;\n2.摄像头权限:用于调试特效、拍摄等场景;");
-      Animation animation = AnimationUtils.loadAnimation(this.activity, AppResources.Anim.pop_top_enter_anim);
+      Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pop_top_enter_anim);
       this.popView.startAnimation(animation);
    }
 }

@@ -1,0 +1,83 @@
+package tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The README's start command: starts the manifest's launcher Activity (or the one named by
+ * -Dstart=...) under Robolectric and prints what shows: the views with their ids and texts, any
+ * dialog, and the Activity it starts next. Not a test of its own: surefire runs it only by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start", "");
+        if (name.isEmpty()) {
+            String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
+            Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*"
+                    + "<action android:name=\"android.intent.action.MAIN\"").matcher(manifest);
+            if (!m.find()) throw new IllegalStateException("no launcher Activity in the manifest");
+            name = m.group(1);
+        }
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        Intent intent = new Intent();
+        String extras = System.getProperty("extras", "");
+        for (String pair : extras.isEmpty() ? new String[0] : extras.split(",")) {
+            String[] kv = pair.split("=", 2);
+            intent.putExtra(kv[0], kv[1]);
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
+        System.out.println("== Activity " + name);
+        print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== Dialog " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        System.out.println("== Next Activity: " + (next == null ? "none" : next.getComponent() + " " + next.getExtras()));
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                line.append(" #").append(Integer.toHexString(view.getId()));
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}
