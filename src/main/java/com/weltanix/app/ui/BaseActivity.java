@@ -1,0 +1,34 @@
+package com.weltanix.app.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.AppContext;
+
+/**
+ * Base of the app's screens: keeps the screen itself as {@code context} for the subclasses and
+ * shows short toasts. The screen in front is AppContext's activity.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public Activity context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        context = this;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppContext.getInstance().setActivity(this);
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Hidden-string decoder the first commit lacks: a stand-in that decodes nothing (returns its argument). */
+public class ToStringKeys {
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String get(String s) {
+        return s;
+    }
+}
