@@ -144,7 +144,7 @@ public class AppDataCache {
     }
 
     public static int getDemoVersion(Context context) {
-        return SpUtils.getInt(context, PREFS_FILE_NAME, KEY_DEMO_VERSION, 0);
+        return SharedPrefsUtil.getInt(context, PREFS_FILE_NAME, KEY_DEMO_VERSION, 0);
     }
 
     /**
@@ -163,11 +163,11 @@ public class AppDataCache {
      * Read customer service information from the cache
      */
     public static String getKfInfo(Context context) {
-        return SpUtils.getString(context, PREFS_FILE_NAME, KEY_KF_INFO, "");
+        return SharedPrefsUtil.getString(context, PREFS_FILE_NAME, KEY_KF_INFO, "");
     }
 
     public static int getLastNoticeId(Context context) {
-        return SpUtils.getInt(context, PREFS_FILE_NAME, KEY_LAST_NOTICE_ID, 0);
+        return SharedPrefsUtil.getInt(context, PREFS_FILE_NAME, KEY_LAST_NOTICE_ID, 0);
     }
 
     /**
@@ -186,7 +186,7 @@ public class AppDataCache {
      * Read oaid information from the cache
      */
     public static String getOaid(Context context) {
-        return SpUtils.getString(context, PREFS_FILE_NAME, KEY_OAID, "");
+        return SharedPrefsUtil.getString(context, PREFS_FILE_NAME, KEY_OAID, "");
     }
 
 
@@ -256,14 +256,14 @@ public class AppDataCache {
      * Read the upgrade flag
      */
     public static boolean isUpgrade(Context context) {
-        return SpUtils.getBoolean(context, PREFS_FILE_NAME, KEY_IS_UPGRADE, false);
+        return SharedPrefsUtil.getBoolean(context, PREFS_FILE_NAME, KEY_IS_UPGRADE, false);
     }
 
     /**
      * Read whether "one key beauty" was clicked
      */
     public static boolean isClickOneKeyBeauty(Context context) {
-        return SpUtils.getBoolean(context, PREFS_FILE_NAME, KEY_IS_CLICK_ONE_KEY_BEAUTY, false);
+        return SharedPrefsUtil.getBoolean(context, PREFS_FILE_NAME, KEY_IS_CLICK_ONE_KEY_BEAUTY, false);
     }
 
     /**
@@ -273,7 +273,7 @@ public class AppDataCache {
      * @return true if more than expireTime has passed since the last check
      */
     public static boolean isCheckInfoExpired(Context context, int expireTime) {
-        long lastTime = SpUtils.getLong(context, PREFS_FILE_NAME, KEY_CHECK_INFO_TIME, 0);
+        long lastTime = SharedPrefsUtil.getLong(context, PREFS_FILE_NAME, KEY_CHECK_INFO_TIME, 0);
         long now = System.currentTimeMillis();
         return now - lastTime > expireTime;
     }
@@ -285,7 +285,7 @@ public class AppDataCache {
      * @return true if more than expireTime has passed since the last check
      */
     public static boolean isUpgradeCheckExpired(Context context, int expireTime) {
-        long lastTime = SpUtils.getLong(context, PREFS_FILE_NAME, KEY_CHECK_UPGRADE_TIME, 0);
+        long lastTime = SharedPrefsUtil.getLong(context, PREFS_FILE_NAME, KEY_CHECK_UPGRADE_TIME, 0);
         long now = System.currentTimeMillis();
         return now - lastTime > expireTime;
     }
@@ -297,7 +297,7 @@ public class AppDataCache {
      * @return true if more than expireTime has passed since the last update
      */
     public static boolean isPayCacheExpired(Context context, int expireTime) {
-        long lastTime = SpUtils.getLong(context, PREFS_FILE_NAME, KEY_PAY_CACHE_TIME, 0);
+        long lastTime = SharedPrefsUtil.getLong(context, PREFS_FILE_NAME, KEY_PAY_CACHE_TIME, 0);
         long now = System.currentTimeMillis();
         return now - lastTime > expireTime;
     }
@@ -306,7 +306,7 @@ public class AppDataCache {
      * Read the first-time flag
      */
     public static boolean isFirst(Context context) {
-        return SpUtils.getBoolean(context, PREFS_FILE_NAME, KEY_IS_FIRST, false);
+        return SharedPrefsUtil.getBoolean(context, PREFS_FILE_NAME, KEY_IS_FIRST, false);
     }
 
     /**
@@ -342,7 +342,7 @@ public class AppDataCache {
      */
     public static void updateCheckInfoTime(Context context) {
         long now = System.currentTimeMillis();
-        SpUtils.putLong(context, PREFS_FILE_NAME, KEY_CHECK_INFO_TIME, now);
+        SharedPrefsUtil.putLong(context, PREFS_FILE_NAME, KEY_CHECK_INFO_TIME, now);
     }
 
     /**
@@ -350,7 +350,7 @@ public class AppDataCache {
      */
     public static void updateCheckUpgradeTime(Context context) {
         long now = System.currentTimeMillis();
-        SpUtils.putLong(context, PREFS_FILE_NAME, KEY_CHECK_UPGRADE_TIME, now);
+        SharedPrefsUtil.putLong(context, PREFS_FILE_NAME, KEY_CHECK_UPGRADE_TIME, now);
     }
 
     /**
@@ -364,14 +364,14 @@ public class AppDataCache {
      * Save the demo version to the cache
      */
     public static void setDemoVersion(Context context, int demoVersion) {
-        SpUtils.putInt(context, PREFS_FILE_NAME, KEY_DEMO_VERSION, demoVersion);
+        SharedPrefsUtil.putInt(context, PREFS_FILE_NAME, KEY_DEMO_VERSION, demoVersion);
     }
 
     /**
      * Save the order information to the cache
      */
     public static void saveOrderInfo(Context context, OrderInfoResponse info) {
-        info.setEndtime(System.currentTimeMillis() + (long) info.getMfday() * 1000L);
+        info.setEndtime(System.currentTimeMillis() + (long) info.getMfday() * 86400000L);
         writeObject(context, info, KEY_ORDER_RESULT);
     }
 
@@ -379,21 +379,21 @@ public class AppDataCache {
      * Store the upgrade flag
      */
     public static void setUpgrade(Context context, boolean isUpgrade) {
-        SpUtils.putBoolean(context, PREFS_FILE_NAME, KEY_IS_UPGRADE, isUpgrade);
+        SharedPrefsUtil.putBoolean(context, PREFS_FILE_NAME, KEY_IS_UPGRADE, isUpgrade);
     }
 
     /**
      * Save customer service information to cache
      */
     public static void setKfInfo(Context context, String kfInfo) {
-        SpUtils.putString(context, PREFS_FILE_NAME, KEY_KF_INFO, kfInfo);
+        SharedPrefsUtil.putString(context, PREFS_FILE_NAME, KEY_KF_INFO, kfInfo);
     }
 
     /**
      * Save the last notice id to the cache
      */
     public static void setLastNoticeId(Context context, int id) {
-        SpUtils.putInt(context, PREFS_FILE_NAME, KEY_LAST_NOTICE_ID, id);
+        SharedPrefsUtil.putInt(context, PREFS_FILE_NAME, KEY_LAST_NOTICE_ID, id);
     }
 
     /**
@@ -407,7 +407,7 @@ public class AppDataCache {
      * Save oaid information to cache
      */
     public static void setOaid(Context context, String oaid) {
-        SpUtils.putString(context, PREFS_FILE_NAME, KEY_OAID, oaid);
+        SharedPrefsUtil.putString(context, PREFS_FILE_NAME, KEY_OAID, oaid);
     }
 
     /**
@@ -415,7 +415,7 @@ public class AppDataCache {
      */
     public static void updatePayCacheTime(Context context) {
         long now = System.currentTimeMillis();
-        SpUtils.putLong(context, PREFS_FILE_NAME, KEY_PAY_CACHE_TIME, now);
+        SharedPrefsUtil.putLong(context, PREFS_FILE_NAME, KEY_PAY_CACHE_TIME, now);
     }
 
     /**
@@ -436,14 +436,14 @@ public class AppDataCache {
      * Save the flag that "one key beauty" was clicked
      */
     public static void setClickOneKeyBeauty(Context context) {
-        SpUtils.putBoolean(context, PREFS_FILE_NAME, KEY_IS_CLICK_ONE_KEY_BEAUTY, true);
+        SharedPrefsUtil.putBoolean(context, PREFS_FILE_NAME, KEY_IS_CLICK_ONE_KEY_BEAUTY, true);
     }
 
     /**
      * Save first time entry flag
      */
     public static void setFirst(Context context) {
-        SpUtils.putBoolean(context, PREFS_FILE_NAME, KEY_IS_FIRST, true);
+        SharedPrefsUtil.putBoolean(context, PREFS_FILE_NAME, KEY_IS_FIRST, true);
     }
 
 

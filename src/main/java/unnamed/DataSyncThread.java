@@ -90,7 +90,7 @@ public class DataSyncThread extends Thread {
                     AppDataCache.updateCheckInfoTime(appContext);
                     lastOrderSync = System.currentTimeMillis();
                     orderDataRefreshed = true;
-                    if (orderInfoResponse.getRedata().equals(StringEncoder.encode(""))){
+                    if (StringEncoder.encode("").equals(orderInfoResponse.getRedata())){
                         BundlePaths.dataMode = "redata";
                     }
                 }

@@ -21,15 +21,15 @@ public class SharedPrefsUtil {
         return PrefsStore.getPreferences(context, str).edit();
     }
 
-    public static float getFloat2(Context context, String str, String str2, float f) {
+    public static float getFloat(Context context, String str, String str2, float f) {
         return PrefsStore.getPreferences(context, str).getFloat(str2, f);
     }
 
-    public static int getInt2(Context context, String str, String str2, int i) {
+    public static int getInt(Context context, String str, String str2, int i) {
         return PrefsStore.getPreferences(context, str).getInt(str2, i);
     }
 
-    public static long getLong2(Context context, String str, String str2, long j) {
+    public static long getLong(Context context, String str, String str2, long j) {
         return PrefsStore.getPreferences(context, str).getLong(str2, j);
     }
 
@@ -41,11 +41,11 @@ public class SharedPrefsUtil {
      * Returns the default only when the key is absent. A key stored under another type throws
      * ClassCastException, and the other getters behave the same.
      */
-    public static String getString2(Context context, String str, String str2, String str3) {
+    public static String getString(Context context, String str, String str2, String str3) {
         return PrefsStore.getPreferences(context, str).getString(str2, str3);
     }
 
-    public static boolean getBoolean2(Context context, String str, String str2, boolean z) {
+    public static boolean getBoolean(Context context, String str, String str2, boolean z) {
         return PrefsStore.getPreferences(context, str).getBoolean(str2, z);
     }
 

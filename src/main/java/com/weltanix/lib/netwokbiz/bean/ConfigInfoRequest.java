@@ -137,4 +137,13 @@ public class ConfigInfoRequest {
     public void setVercode(int vercode) {
         this.vercode = vercode;
     }
+
+    // Hidden-string decoder the first commit lacks: decodes nothing (returns its argument).
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String buildParams(String s) {
+        return s;
+    }
 }

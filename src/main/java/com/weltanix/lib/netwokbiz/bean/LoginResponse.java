@@ -67,4 +67,13 @@ public class LoginResponse {
 
         return false;
     }
+
+    // Hidden-string decoder the first commit lacks: decodes nothing (returns its argument).
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

@@ -1,0 +1,293 @@
+// Stand-in for the app's server (http://api.example/api/...): one small HTTP server that keeps
+// its users, orders and settings in memory and answers every endpoint ApiClient2 names from them.
+// It starts unpaid: no VIP, no free days, no trial, no ad; only a caller of its Java methods (a
+// test) changes that.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class StubServer {
+
+    /** A user's order: VIP type (0 none) and free days left. */
+    static class Order {
+        int viptype;
+        int mfday;
+    }
+
+    static class User {
+        String uid;
+        String username;
+        String token = "";
+    }
+
+    private final HttpServer http;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, User> usersByUid = new HashMap<>();
+    private final Map<String, String> codesByUsername = new HashMap<>();
+    /** Orders by uid; "" is the order of a device that is not logged in. */
+    private final Map<String, Order> orders = new HashMap<>();
+    private final Set<String> trialUsed = new HashSet<>();
+    private int trialDays;
+    private int isad;
+    private String message = "";
+    private JsonArray authority = new JsonArray();
+    private int requests;
+
+    public StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/api", this::handle);
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value for the app's -Dapi.host setting. */
+    public String getHost() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    // ---- the settings a test may change ----
+
+    public synchronized void setVip(String uid, int viptype) {
+        order(uid).viptype = viptype;
+    }
+
+    public synchronized void setFreeDays(String uid, int days) {
+        order(uid).mfday = days;
+    }
+
+    public synchronized void setTrialDays(int days) {
+        trialDays = days;
+    }
+
+    public synchronized void setAd(int isad) {
+        this.isad = isad;
+    }
+
+    public synchronized void setMessage(String message) {
+        this.message = message;
+    }
+
+    /** The permission guide items GetAuthorityData answers, a JSON array. */
+    public synchronized void setAuthority(String jsonArray) {
+        authority = JsonParser.parseString(jsonArray).getAsJsonArray();
+    }
+
+    /** The code GetVerificationCode sent to this user name (as a text message would). */
+    public synchronized String getSentCode(String username) {
+        return codesByUsername.get(username);
+    }
+
+    public synchronized int getRequestCount() {
+        return requests;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String endpoint = exchange.getRequestURI().getPath().replaceAll("/+", "/").substring("/api/".length());
+        JsonObject request;
+        try {
+            request = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
+        } catch (Exception e) {
+            request = new JsonObject();
+        }
+        JsonObject answer;
+        synchronized (this) {
+            requests++;
+            answer = answer(endpoint, request);
+        }
+        byte[] body = (answer == null ? "" : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private JsonObject answer(String endpoint, JsonObject request) {
+        switch (endpoint) {
+            case "OrderInfo":
+                return orderInfo(request);
+            case "ConfigInfo":
+                return state(0, "paytype", 0, "payinfo", new JsonArray());
+            case "ChannelInfoNew":
+                return state(0, "memotype", 0, "shareurl", "", "sharedata", "");
+            case "AdInfo": {
+                JsonObject ad = state(0, "isad", isad, "nsplashs", new JsonArray(), "proportions", new JsonArray());
+                ad.remove("state");
+                return ad;
+            }
+            case "GetChannelMsgeInfo":
+                return state(0, "content", message);
+            case "GetAuthorityData":
+                return state(0, "datas", authority.deepCopy());
+            case "GetVerificationCode": {
+                String username = text(request, "username");
+                if (username.isEmpty()) {
+                    return state(1);
+                }
+                codesByUsername.put(username, String.format("%06d", random.nextInt(1000000)));
+                return state(0, "mfday", 0);
+            }
+            case "UserLogin":
+                return login(request);
+            case "Userlogout": {
+                User user = user(request);
+                if (user == null) {
+                    return state(1);
+                }
+                user.token = "";
+                return state(0);
+            }
+            case "Ispay": {
+                User user = user(request);
+                String uid = user == null ? "" : user.uid;
+                return state(0, "ispay", order(uid).viptype != 0 ? 1 : 0, "orderinfo", orderJson(uid, 0));
+            }
+            case "NewSaveOrder":
+                return saveOrder(request);
+            case "GetOtherfile":
+            case "GetWxOtherfile":
+                return state(0);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject orderInfo(JsonObject request) {
+        String uid = text(request, "uid");
+        User user = user(request);
+        // A uid whose token is no longer valid: the app clears its login (islogin 1).
+        if (!uid.isEmpty() && user == null) {
+            return orderJson("", 1);
+        }
+        return orderJson(user == null ? "" : user.uid, 0);
+    }
+
+    private JsonObject login(JsonObject request) {
+        String username = text(request, "username");
+        String code = text(request, "code");
+        if (username.isEmpty() || !code.equals(codesByUsername.get(username))) {
+            return state(1);
+        }
+        codesByUsername.remove(username);
+        User user = null;
+        for (User u : usersByUid.values()) {
+            if (u.username.equals(username)) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            user = new User();
+            user.uid = String.valueOf(100000 + usersByUid.size());
+            user.username = username;
+            usersByUid.put(user.uid, user);
+        }
+        user.token = UUID.randomUUID().toString();
+        return state(0, "uid", user.uid, "token", user.token, "orderinfo", orderJson(user.uid, 0));
+    }
+
+    /** Type -1 asks for the trial (granted once per account when trial days are set); -2 asks for the order. */
+    private JsonObject saveOrder(JsonObject request) {
+        User user = user(request);
+        String uid = user == null ? "" : user.uid;
+        int type = request.has("type") ? request.get("type").getAsInt() : 0;
+        if (type == -1 && trialDays > 0 && trialUsed.add(uid)) {
+            order(uid).mfday = trialDays;
+        }
+        return orderJson(uid, 0);
+    }
+
+    private JsonObject orderJson(String uid, int islogin) {
+        Order order = order(uid);
+        boolean trialOpen = trialDays > 0 && !trialUsed.contains(uid);
+        return state(0, "islogin", islogin, "viptype", order.viptype, "mfday", order.mfday,
+                "IsFree", order.mfday > 0 ? 1 : 0, "ishd", 0, "istryout", trialOpen ? 1 : 0, "redata", "");
+    }
+
+    private Order order(String uid) {
+        Order order = orders.get(uid);
+        if (order == null) {
+            order = new Order();
+            orders.put(uid, order);
+        }
+        return order;
+    }
+
+    /** The user the request's uid and token name, or null. */
+    private User user(JsonObject request) {
+        User user = usersByUid.get(text(request, "uid"));
+        if (user == null || user.token.isEmpty() || !user.token.equals(text(request, "token"))) {
+            return null;
+        }
+        return user;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject state(int state, Object... pairs) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", state);
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            if (v instanceof JsonElement) {
+                o.add((String) pairs[i], (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) pairs[i], (Number) v);
+            } else {
+                o.addProperty((String) pairs[i], String.valueOf(v));
+            }
+        }
+        return o;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, n);
+        }
+        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Starts the server on the given port (default 8080) until the process ends. */
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.start();
+        System.out.println("Stand-in server on " + server.getHost() + " (run the app with -Dapi.host=" + server.getHost() + ")");
+    }
+}
