@@ -16,10 +16,10 @@ import com.solrolor.lib.bean.GetAuthorityDataResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AuthorityHandler;
 import unnamed.AuthorityHelper;
 import unnamed.BannerAdapter;
 import unnamed.BannerItem;
+import unnamed.PermissionHandler;
 import unnamed.R;
 
 public class PermissionHelperActivity extends BaseActivity implements View.OnClickListener {
@@ -79,9 +79,9 @@ public class PermissionHelperActivity extends BaseActivity implements View.OnCli
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.btn_enter) {
-            AuthorityHandler handler = AuthorityHelper.createHandler(authorityData);
+            PermissionHandler handler = AuthorityHelper.createHandler(authorityData);
             if (handler != null) {
-                handler.execute(this);
+                handler.request(this);
             }
             // Only type 3 closes the screen after running its handler; other types stay open.
             if (authorityData.getType() == 3) {
