@@ -18,7 +18,7 @@ import java.util.List;
 public class PermissionDialog extends Dialog {
     public Context context;
     public Listener listener;
-    public List<StringTriple> permissions;
+    public List<Triple<String, String, String>> permissions;
 
     public interface Listener {
         void onResult(boolean agreed);
@@ -31,7 +31,7 @@ public class PermissionDialog extends Dialog {
      * Use this constructor: refreshContent needs the context and permissions set here, which the
      * other constructor leaves null.
      */
-    public PermissionDialog(Context context, List<StringTriple> permissions, Listener listener) {
+    public PermissionDialog(Context context, List<Triple<String, String, String>> permissions, Listener listener) {
         super(context, AppResources.Style.MyUsualDialog);
         this.context = context;
         this.listener = listener;

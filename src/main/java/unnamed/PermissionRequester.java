@@ -40,7 +40,7 @@ public class PermissionRequester {
      */
     public void requestPermissions() {
         // 检查是否有权限被拒绝
-        if (PermissionRequester2.hasDeniedPermission(activity, permissions)) {
+        if (PermissionRequester2.hasDenied(activity, permissions)) {
             callback.onStart(); // 通知开始流程
 
             // A fresh PermissionRequester2 is created for each request, bound to the same

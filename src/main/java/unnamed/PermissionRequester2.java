@@ -14,7 +14,7 @@ public class PermissionRequester2 {
     /**
      * Static, so every instance shares it and the last non-null callback set receives all results.
      */
-    public static PermissionCallback callback;
+    public static PermissionResultListener callback;
     public Activity activity;
     public List<String> deniedPermissions;
     public int grantedCount = 0;
@@ -78,7 +78,7 @@ public class PermissionRequester2 {
         // one report, after the second answer.
         if (this.responseCount == i) {
             if (this.grantedCount == i) {
-                callback.onGranted();
+                callback.onComplete();
                 return;
             }
             // Joins names with commas and no trailing comma, so two names become "A,B". Empty when
@@ -95,7 +95,7 @@ public class PermissionRequester2 {
     }
 
     @SuppressLint({"CheckResult"})
-    public void requestPermissions(String[] strArr, PermissionCallback permissionCallback) {
+    public void requestPermissions(String[] strArr, PermissionResultListener permissionCallback) {
         // A null callback keeps the previous static one.
         if (permissionCallback != null) {
             callback = permissionCallback;

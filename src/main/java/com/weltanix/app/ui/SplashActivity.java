@@ -39,7 +39,7 @@ import unnamed.GuidePagerAdapter;
 import unnamed.OaidProvider;
 import unnamed.PermissionDialog;
 import unnamed.PermissionList;
-import unnamed.PermissionRequester;
+import unnamed.RxPermissions;
 import unnamed.PermissionResult;
 import unnamed.PrefsStore;
 import unnamed.PrivacyDialog;
@@ -47,7 +47,7 @@ import unnamed.R;
 import unnamed.ReportKeys;
 import unnamed.ScreenUtils;
 import unnamed.StartupHelper;
-import unnamed.StringTriple;
+import unnamed.Triple;
 import unnamed.TimeoutHandler;
 
 public class SplashActivity extends BaseActivity implements TimeoutHandler.Callback, View.OnClickListener, OaidProvider.OaidCallback {
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
     public RelativeLayout mainLayout;
     public boolean adShowing = false;
 
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
 
     //首次引导页
     public static List<GuidePage> guidePages;
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
 
     public DataSyncThread splashTimer = null; //开屏计时线程
 
-    public List<StringTriple> missingPermissions = new ArrayList<>(); // 缺少的权限列表
+    public List<Triple<String, String, String>> missingPermissions = new ArrayList<>(); // 缺少的权限列表
 
     public boolean adEnabled = false; //广告开关
     public boolean firstLaunch = false; //首次启动
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         mainLayout = (RelativeLayout) findViewById(R.id.ll_main);
 
         vipImage.setVisibility(View.GONE);
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
         boolean hadReadyInSi = AppDataCache.hasReadyInSi(context);
         // Without recorded privacy consent, the dialog is shown after 1000 ms. Startup continues
         // only from its buttons.
@@ -279,7 +279,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         // true.
         missingPermissions.clear();
         boolean hasAll = true;
-        for (StringTriple p : PermissionList.all()) {
+        for (Triple<String, String, String> p : PermissionList.all()) {
             if (!rxPermissions.isGranted(p.first)) {
                 missingPermissions.add(p);
                 String tag = AppConstants.TAG;
@@ -540,8 +540,8 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
 
     public final void showPrivacyDialog() {
         mPrivacyDialog = PrivacyDialog.builder(context)
-                .confirm("", this::onAgreeClicked)
-                .cancel("", this::onDisagreeClicked)
+                .setConfirmButton("", this::onAgreeClicked)
+                .setCancelButton("", this::onDisagreeClicked)
                 .build()
                 .showDialog();
     }
@@ -581,7 +581,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
             String tag = AppConstants.TAG;
         } else {
             String tag = AppConstants.TAG;
-            StringTriple p = PermissionList.find(permission.permission);
+            Triple<String, String, String> p = PermissionList.find(permission.name);
             if (p != null) {
                 missingPermissions.add(p);
             }

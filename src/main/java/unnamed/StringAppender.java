@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StringAppender {
+    public static String append(String first, String second) {
+        return first + second;
+    }
+}
