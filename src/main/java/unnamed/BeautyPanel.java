@@ -19,7 +19,7 @@ import com.weltanix.app.ui.MineActivity;
 import com.solrolor.lib.widget.BaseBeautyBar;
 import com.solrolor.lib.widget.BeautyDoubleSeekBar;
 import com.solrolor.lib.widget.BeautySeekBar;
-import com.solrolor.lib.widget.TouchStateImageView;
+import com.weltanix.app.widget.TouchStateImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,14 +16,14 @@ import unnamed.AppGlobals;
 import unnamed.BeautyFilter;
 import unnamed.BeautyStyle;
 import unnamed.BeautyStyles;
-import unnamed.GlUtils;
+import unnamed.Constants;
 import unnamed.PlayerController;
 import unnamed.R;
 
 /**
  * Just preview with beauty style
  */
-public class VideoPreviewActivity extends AppCompatActivity implements PlayerController.RenderCallback {
+public class VideoPreviewActivity extends AppCompatActivity implements PlayerController.PlayerListener {
 
     private GLSurfaceView surfaceView;
     private String videoPath;
@@ -60,35 +60,35 @@ public class VideoPreviewActivity extends AppCompatActivity implements PlayerCon
     }
 
     @Override
-    public void onSurfaceCreated() {
+    public void onSurfaceReady() {
         editor.init();
     }
 
     @Override
-    public void onSurfaceDestroyed() {
+    public void onSurfaceLost() {
         // The filter is released before the player it draws for.
         editor.release();
         player.release();
     }
 
     @Override
-    public void onFrameParams(int width, int height, int left, int right, int bottom, boolean pixels) {
+    public void onViewportChanged(int width, int height, int left, int right, int bottom, boolean pixels) {
         // Only bottom and pixels are forwarded to the filter; the other frame parameters are not
         // used.
         editor.setOrientation(bottom, pixels);
     }
 
     @Override
-    public int onDrawFrame(int textureId, int width, int height, float[] matrix, long timestamp) {
+    public int onFrame(int textureId, int width, int height, float[] matrix, long timestamp) {
         // The filtered texture is returned for display. The transform goes into the 150-float
         // field buffer, not the matrix parameter.
         int texture = editor.apply(textureId, width, height);
-        if (PlayerController.SEND_MATRIX) {
+        if (PlayerController.needPixels) {
             editor.getTransform(0, this.matrix);
-            player.setTransform(this.matrix);
+            player.updateSamples(this.matrix);
         }
-        if (PlayerController.SEND_FACES) {
-            // When SEND_FACES is set, the filter's detected landmarks are passed to the player
+        if (PlayerController.needLandmarks) {
+            // When needLandmarks is set, the filter's detected landmarks are passed to the player
             // each frame.
             List landmarks = editor.getLandmarks();
             player.setLandmarks(landmarks);
@@ -103,7 +103,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements PlayerCon
             @Override
             public void onStart() {
                 Log.e("VideoTrimmer", "onStart");
-                player.start();
+                player.startPlayback();
             }
             @Override
             public void onProgress(long time) {
@@ -119,7 +119,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements PlayerCon
     }
     private void initPlayer() {
         // GLSurfaceView requires the client version to be set before setRenderer.
-        surfaceView.setEGLContextClientVersion(GlUtils.getGlesVersion(this));
+        surfaceView.setEGLContextClientVersion(Constants.getGlesVersion(this));
         player = new PlayerController(videoPath, surfaceView, this);
 
         surfaceView.setRenderer(player);
@@ -128,7 +128,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements PlayerCon
         surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
         // Player callbacks arrive off the UI thread, so each one posts its work to the UI thread.
-        player.setListener(new PlayerController.PlayerListener() {
+        player.setCallback(new PlayerController.PlaybackCallback() {
             @Override
             public void onCompletion() {
                 runOnUiThread(new Runnable() {

@@ -3,6 +3,8 @@ package com.solrolor.lib.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.weltanix.app.widget.seekbar.BubbleSeekBar;
+
 import unnamed.BeautySeekListener;
 import unnamed.Feature;
 
@@ -12,9 +14,9 @@ public class BeautyDoubleSeekBar extends BubbleSeekBar {
     public Feature subItem;
 
     public void setBeautySeekListener(BeautySeekListener listener) {
-        setOnProgressChangedListener(new BubbleSeekBar.u52c() {
+        setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void Ԩ(int progress, float progressFloat) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (subItem == null) {
                     return;
                 }
@@ -22,12 +24,12 @@ public class BeautyDoubleSeekBar extends BubbleSeekBar {
             }
 
             @Override
-            public void ԩ(int progress, float progressFloat) {
+            public void onProgressStarted(int progress, float progressFloat) {
 
             }
 
             @Override
-            public void Ԫ(int progress, float progressFloat) {
+            public void onProgressFinished(int progress, float progressFloat) {
                 if (subItem == null) {
                     return;
                 }

@@ -47,7 +47,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
                     position = progress;
                     listener.onIndicatorSelected(position);
                 } else {
-                    // stepSize is 0 until setStops runs, so a release in this mode before that
+                    // stepSize is 0 until setValues runs, so a release in this mode before that
                     // throws an ArithmeticException.
                     int remainder = progress % stepSize;
                     if (progress < stepSize) {
@@ -76,7 +76,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
         });
     }
 
-    public void setStops(int[] stops, int defaultIndex, boolean snapToStops) {
+    public void setValues(int[] stops, int defaultIndex, boolean snapToStops) {
         if (stops == null)
             return;
         // Only the length of the array is used.

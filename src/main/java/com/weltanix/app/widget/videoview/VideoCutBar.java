@@ -81,8 +81,9 @@ public class VideoCutBar extends LinearLayout {
             callback.onProgress(rangeStart);
             return;
         }
-        // Maps milliseconds to the 0..100 scale, e.g. 4500 of 15000 ms gives 30. It needs
-        // duration, which is set only by loadThumbnails.
+        // Calls made before loadThumbnails has read the duration are ignored.
+        if (duration == null) return;
+        // Maps milliseconds to the 0..100 scale, e.g. 4500 of 15000 ms gives 30.
         long seek = progress * 100 / duration;
         seekBar.setProgress((int) seek);
     }

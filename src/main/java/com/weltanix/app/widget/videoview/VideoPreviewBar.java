@@ -65,7 +65,7 @@ public class VideoPreviewBar extends LinearLayout {
         }
     }
 
-    public void initialize(String videoPath, PreviewCallback cutCallback) {
+    public void load(String videoPath, PreviewCallback cutCallback) {
         callback = cutCallback;
         mediaPath = videoPath;
         frameProvider = new VideoFrameExtractor(videoPath);

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltanix.app.widget.MyHorizonScrollView;
 
 import unnamed.AppResources;
-import unnamed.ThumbItem;
 import unnamed.VideoFrameExtractor;
 import unnamed.VideoThumbAdapter;
+import unnamed.VideoThumbItem;
 
 /**
  * Horizontal strip of one-second thumbnails in a scroll view. Scroll offset and playback time
@@ -155,9 +155,9 @@ public class VideoPreviewTrimmer extends LinearLayout {
                 // The leading type-0 item carries cursorPosition, the icon's left offset, and the
                 // trailing one carries totalWidth - cursorPosition. Together the two add up to
                 // totalWidth.
-                ThumbItem item = new ThumbItem(0);
+                VideoThumbItem item = new VideoThumbItem(0);
                 item.type = 0;
-                item.position = cursorPosition;
+                item.width = cursorPosition;
                 adapter.addItem(item);
               }
             });
@@ -174,10 +174,10 @@ public class VideoPreviewTrimmer extends LinearLayout {
                 handler.post(new Runnable() {
                   @Override
                   public void run() {
-                    ThumbItem item = new ThumbItem(0);
+                    VideoThumbItem item = new VideoThumbItem(0);
                     item.bitmap = bitmap;
                     item.type = 1;
-                    item.position = percentWidth;
+                    item.width = percentWidth;
                     adapter.addItem(item);
                   }
                 });
@@ -186,9 +186,9 @@ public class VideoPreviewTrimmer extends LinearLayout {
             handler.post(new Runnable() {
               @Override
               public void run() {
-                ThumbItem item = new ThumbItem(0);
+                VideoThumbItem item = new VideoThumbItem(0);
                 item.type = 0;
-                item.position = totalWidth - cursorPosition;
+                item.width = totalWidth - cursorPosition;
                 adapter.addItem(item);
               }
             });

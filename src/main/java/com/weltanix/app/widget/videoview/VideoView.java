@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import unnamed.AppResources;
 import unnamed.ScreenUtils;
@@ -243,10 +244,12 @@ public class VideoView
         // Hours appear only above 60 whole minutes: 3 659 999 ms still formats as mm:ss, while 3
         // 660 000 ms switches to hh:mm:ss.
         if (time / 1000 / 60 > 60) {
-            format = new SimpleDateFormat("hh:mm:ss");
+            format = new SimpleDateFormat("HH:mm:ss");
         } else {
             format = new SimpleDateFormat("mm:ss");
         }
+        // The time is a duration, so it is formatted in UTC, not shifted by the local zone.
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(c.getTime());
     }
 
