@@ -97,14 +97,14 @@ public class BeautyFrameRenderer implements SurfaceTexture.OnFrameAvailableListe
         switch (this.scaleType) {
             case FIT:
                 scaleResult = ScaleType.fitScale(this.rotation.degrees, this.frameSize.getWidth(), this.frameSize.getHeight(), this.viewSize.getWidth(), this.viewSize.getHeight());
-                Matrix.scaleM(this.mvpMatrix, 0, scaleResult[0] * ySign, scaleResult[1] * xSign, 1.0f);
+                Matrix.scaleM(this.mvpMatrix, 0, scaleResult[0] * xSign, scaleResult[1] * ySign, 1.0f);
                 if (this.rotation != Rotation.NORMAL) {
                     Matrix.rotateM(this.mvpMatrix, 0, -this.rotation.degrees, 0.0f, 0.0f, 1.0f);
                 }
                 break;
             case CROP:
                 scaleResult = ScaleType.cropScale(this.rotation.degrees, this.frameSize.getWidth(), this.frameSize.getHeight(), this.viewSize.getWidth(), this.viewSize.getHeight());
-                Matrix.scaleM(this.mvpMatrix, 0, scaleResult[0] * ySign, scaleResult[1] * xSign, 1.0f);
+                Matrix.scaleM(this.mvpMatrix, 0, scaleResult[0] * xSign, scaleResult[1] * ySign, 1.0f);
                 if (this.rotation != Rotation.NORMAL) {
                     Matrix.rotateM(this.mvpMatrix, 0, -this.rotation.degrees, 0.0f, 0.0f, 1.0f);
                 }
@@ -114,9 +114,9 @@ public class BeautyFrameRenderer implements SurfaceTexture.OnFrameAvailableListe
                     Matrix.translateM(this.mvpMatrix, 0, this.filterConfig.getTranslateX(), -this.filterConfig.getTranslateY(), 0.0f);
                     scaleResult = ScaleType.cropScale(this.rotation.degrees, this.frameSize.getWidth(), this.frameSize.getHeight(), this.viewSize.getWidth(), this.viewSize.getHeight());
                     if (this.filterConfig.getRotate() == 0.0f || this.filterConfig.getRotate() == 180.0f) {
-                        Matrix.scaleM(this.mvpMatrix, 0, this.filterConfig.getScale() * scaleResult[0] * ySign, this.filterConfig.getScale() * scaleResult[1] * xSign, 1.0f);
+                        Matrix.scaleM(this.mvpMatrix, 0, this.filterConfig.getScale() * scaleResult[0] * xSign, this.filterConfig.getScale() * scaleResult[1] * ySign, 1.0f);
                     } else {
-                        Matrix.scaleM(this.mvpMatrix, 0, this.filterConfig.getScale() * scaleResult[0] * (1.0f / this.filterConfig.getVideoWidth()) * this.filterConfig.getVideoHeight() * ySign, this.filterConfig.getScale() * scaleResult[1] * (this.filterConfig.getVideoWidth() / this.filterConfig.getVideoHeight()) * xSign, 1.0f);
+                        Matrix.scaleM(this.mvpMatrix, 0, this.filterConfig.getScale() * scaleResult[0] * (1.0f / this.filterConfig.getVideoWidth()) * this.filterConfig.getVideoHeight() * xSign, this.filterConfig.getScale() * scaleResult[1] * (this.filterConfig.getVideoWidth() / this.filterConfig.getVideoHeight()) * ySign, 1.0f);
                     }
                     Matrix.rotateM(this.mvpMatrix, 0, -(this.filterConfig.getRotate() + this.rotation.degrees), 0.0f, 0.0f, 1.0f);
                     break;
@@ -138,7 +138,7 @@ public class BeautyFrameRenderer implements SurfaceTexture.OnFrameAvailableListe
             }
         }
         this.drawCount++;
-        this.outputFrame.draw(filteredTextureId, this.textureMatrix, this.mvpMatrix);
+        this.outputFrame.draw(filteredTextureId, this.mvpMatrix, this.textureMatrix);
         if (this.overlay != null) {
             this.mInputBuffer.enable();
             GLES20.glClear(16384);

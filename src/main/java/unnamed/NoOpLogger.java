@@ -9,12 +9,12 @@ public class NoOpLogger implements Logger {
     }
 
     @Override
-    public void warn(String tag, String message, Throwable throwable) {
+    public void warn(String tag, String message) {
 
     }
 
     @Override
-    public void error(String tag, String message) {
+    public void error(String tag, String message, Throwable throwable) {
 
     }
 

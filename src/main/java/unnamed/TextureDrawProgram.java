@@ -18,31 +18,31 @@ public class TextureDrawProgram extends TextureRendererBase {
     }
 
     @Override
-    public VertexShape createShape() {
-        return new QuadShape();
+    public Geometry createGeometry() {
+        return new QuadGeometry();
     }
 
     @Override
     public void draw(int textureId, float[] mvpMatrix, float[] textureMatrix) {
-        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glUseProgram(program);
-        GlErrorCheck.checkError(Feature.get(""));
+        Constants2.checkGlError(Feature.get(""));
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, textureId);
         GLES20.glUniformMatrix4fv(textureMatrixLocation, 1, false, textureMatrix, 0);
-        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0);
-        GlErrorCheck.checkError(Feature.get(""));
+        Constants2.checkGlError(Feature.get(""));
         GLES20.glEnableVertexAttribArray(positionLocation);
-        GlErrorCheck.checkError(DraftManager.xorDecode(""));
-        GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 8, shape.getVertexBuffer());
-        GlErrorCheck.checkError(Feature.get(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
+        GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 8, geometry.getVertexBuffer());
+        Constants2.checkGlError(Feature.get(""));
         GLES20.glEnableVertexAttribArray(texCoordLocation);
-        GlErrorCheck.checkError(DraftManager.xorDecode(""));
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 8, shape.getTexCoordBuffer());
-        GlErrorCheck.checkError(Feature.get(""));
-        GLES20.glDrawArrays(5, 0, shape.getVertexCount());
-        GlErrorCheck.checkError(DraftManager.xorDecode(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 8, geometry.getTexCoordBuffer());
+        Constants2.checkGlError(Feature.get(""));
+        GLES20.glDrawArrays(5, 0, geometry.getVertexCount());
+        Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glDisableVertexAttribArray(positionLocation);
         GLES20.glDisableVertexAttribArray(texCoordLocation);
         GLES20.glBindTexture(3553, 0);
@@ -50,9 +50,9 @@ public class TextureDrawProgram extends TextureRendererBase {
     }
 
     @Override
-    public void loadLocations() {
+    public void getLocations() {
         int i;
-        GlErrorCheck.checkLocation(i = GLES20.glGetAttribLocation(program, DraftManager.xorDecode("")), Feature.get(""));
+        Constants2.checkLocation(i = GLES20.glGetAttribLocation(program, DraftManager.xorDecode("")), Feature.get(""));
         positionLocation = i;
         texCoordLocation = GLES20.glGetAttribLocation(program, DraftManager.xorDecode(""));
         Feature.get("");

@@ -79,7 +79,7 @@ public class VideoDecoder implements SurfaceTexture.OnFrameAvailableListener {
         if (textureRenderer != null) {
             textureRenderer.draw(textureId, Constants2.IDENTITY_MATRIX, transformMatrix);
         }
-        if (!readbackEnabled) {
+        if (readbackEnabled) {
             // The buffer holds width * height * 4 RGBA bytes, e.g. 1920x1080 gives 8,294,400. It
             // is rewound before the read so data starts at index 0, and again before copying out.
             final ByteBuffer buffer = pixelBuffer;

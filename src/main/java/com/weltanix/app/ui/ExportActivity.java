@@ -128,6 +128,13 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     }
 
 
+    public final void releaseExport() {
+        if (exportTask != null) {
+            exportTask.cancel();
+            exportTask = null;
+        }
+    }
+
     public final void cancelExport() {
         showToast("正在取消，请稍等...");
         exportTask.cancel();

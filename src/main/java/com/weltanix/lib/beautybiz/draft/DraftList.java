@@ -15,7 +15,7 @@ public class DraftList {
     /**
      * 从末尾起两两解码字符：奇数位异或 3，偶数位异或 0x48
      */
-    public static String decode(Object encoded) {
+    public static String xorDecode(Object encoded) {
         String s = (String) encoded;
         int length = s.length();
         char[] chars = new char[length];

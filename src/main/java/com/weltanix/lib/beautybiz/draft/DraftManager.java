@@ -57,7 +57,7 @@ public class DraftManager {
                         String objectVal = sp.getString(strKey, "");
                         if(TextUtils.isEmpty(objectVal)) return  null;
 
-                        Gson gson = new Gson();
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         return gson.fromJson(objectVal, classofT);
                    }
 
@@ -108,7 +108,7 @@ public class DraftManager {
         if(list != null){
             for (DraftData draft : list){
                 if(ticker == draft.ticker){
-                    draft.updatetime = ticker;
+                    draft.updatetime = System.currentTimeMillis();
                     isHaveTheSame = true;
                 }
             }
@@ -134,7 +134,7 @@ public class DraftManager {
     /**
      * 从末尾起两两解码字符：奇数位异或 0x69，偶数位异或 0x57
      */
-    public static String decode(Object encoded) {
+    public static String xorDecode(Object encoded) {
         String s = (String) encoded;
         int length = s.length();
         char[] chars = new char[length];
