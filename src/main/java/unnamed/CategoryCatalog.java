@@ -224,7 +224,7 @@ public class CategoryCatalog {
                 item.name = "去法令纹";
                 break;
             case 2008:
-                item.name = "蜕化";
+                item.name = "锐化";
                 break;
             case 3001:
                 item.name = "桃花";
