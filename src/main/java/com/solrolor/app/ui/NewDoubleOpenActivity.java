@@ -47,6 +47,7 @@ import unnamed.CopyPathResolver;
 import unnamed.PrefsUtil;
 import unnamed.AppResources;
 import unnamed.PackageRecord;
+import unnamed.R;
 
 @RequiresApi(api = 19)
 public class NewDoubleOpenActivity extends BaseActivity {
@@ -291,7 +292,7 @@ public class NewDoubleOpenActivity extends BaseActivity {
 
         mainLayout = (LinearLayout) findViewById(AppResources.Id.ll_main);
         ImageView iv = (ImageView) findViewById(AppResources.Id.iv_loading);
-        Animation animation = AnimationUtils.loadAnimation(this, AppResources.Anim.rotate_anim);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         animation.setInterpolator(linearInterpolator);
         iv.startAnimation(animation);

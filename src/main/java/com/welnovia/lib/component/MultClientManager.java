@@ -86,7 +86,7 @@ public class MultClientManager implements ServiceConnection {
                 ContentProviderCalls.ProviderCallBuilder builder = new ContentProviderCalls.ProviderCallBuilder(
                         this.mBaseContext, ProviderConstants.AUTHORITY
                 );
-                builder.method = ExtraStrings.get("1");
+                builder.methodName = ExtraStrings.get("1");
                 Bundle bundle = builder.send();
                 if (bundle != null) {
                     IBinder binder = bundle.getBinder("mult_servermanager");

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-public interface MultServerManager extends android.os.IInterface
+public interface IMultServerManager extends android.os.IInterface
 {
     /**
      * Both the stub and the proxy put this token in every call and check it, so renaming it breaks
@@ -15,7 +15,7 @@ public interface MultServerManager extends android.os.IInterface
      * Server side: subclass it to implement the methods, then pass it as a binder. Transaction
      * codes are assigned by position, so the proxy and the stub must use the same list.
      */
-    public static abstract class MultServerManagerStub extends android.os.Binder implements MultServerManager
+    public static abstract class MultServerManagerStub extends android.os.Binder implements IMultServerManager
     {
         /**
          * Codes are offsets from FIRST_CALL_TRANSACTION in declaration order. Reordering or
@@ -47,10 +47,10 @@ public interface MultServerManager extends android.os.IInterface
         }
 
         /**
-         * Cast an IBinder object into a MultServerManager interface, generating a
+         * Cast an IBinder object into an IMultServerManager interface, generating a
          * proxy if needed.
          */
-        public static MultServerManager asInterface(android.os.IBinder obj)
+        public static IMultServerManager asInterface(android.os.IBinder obj)
         {
             // A null binder yields null rather than a proxy wrapping null.
             if ((obj == null)) {
@@ -59,12 +59,12 @@ public interface MultServerManager extends android.os.IInterface
             // In the same process the registered object comes back and calls skip parceling.
             // Across processes the lookup yields null and a proxy is built.
             android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (((iin != null) && (iin instanceof MultServerManager))) {
-                return ((MultServerManager) iin);
+            if (((iin != null) && (iin instanceof IMultServerManager))) {
+                return ((IMultServerManager) iin);
             }
             // Every call through this proxy becomes a transaction on obj and may throw
             // RemoteException.
-            return new MultServerManager.MultServerManagerStub.MultServerManagerProxy(obj);
+            return new IMultServerManager.MultServerManagerStub.MultServerManagerProxy(obj);
         }
 
 
@@ -178,7 +178,7 @@ public interface MultServerManager extends android.os.IInterface
          * Client side: each method sends one transaction and blocks for the reply, since flags are
          * 0 and not one-way.
          */
-        public static class MultServerManagerProxy implements MultServerManager
+        public static class MultServerManagerProxy implements IMultServerManager
         {
             /**
              * Held as given, with no check for null.
@@ -446,7 +446,7 @@ public interface MultServerManager extends android.os.IInterface
      * Placeholder that ignores every call. waitForReady answers false and every getter answers
      * null, so callers must handle null centers.
      */
-    public class MultServerManagerDefault implements MultServerManager
+    public class MultServerManagerDefault implements IMultServerManager
     {
 
         @Override

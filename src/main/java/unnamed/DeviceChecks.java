@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.UserManager;
+
+/** Checks of the device the cloning engine runs on. */
+public class DeviceChecks {
+    /** Makers whose launch popup names the app being opened. */
+    private static final String[] LABEL_BRANDS = {"huawei", "honor"};
+
+    public static boolean isApi26OrLater() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static boolean isSpecialBrandAlt() {
+        for (String brand : LABEL_BRANDS) {
+            if (brand.equalsIgnoreCase(Build.MANUFACTURER)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when this app runs outside the device's main user (a work profile or second space). */
+    public static boolean isMultiUserRestricted(Context context) {
+        UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
+        return Build.VERSION.SDK_INT >= 23 && userManager != null && !userManager.isSystemUser();
+    }
+}
