@@ -61,7 +61,7 @@ public class PermissionActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String tag = Logger2.TAG;
+        String tag = Logger2.tag;
         // Refreshing on resume lets permissions granted while away, for example in system
         // settings, move from the pending list to the completed one.
         scheduleRefresh();
