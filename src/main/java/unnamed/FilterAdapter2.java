@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for filter thumbnails. Selection is tracked by item id in selectedId, not by position,
  * so it still applies after setItems as long as that id is present.
  */
-public class FilterAdapter2 extends BeautyAdapter {
+public class FilterAdapter2 extends BeautyListeners {
 
     public List<BeautyItem> items;
     /**

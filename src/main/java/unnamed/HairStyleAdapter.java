@@ -47,13 +47,13 @@ public class HairStyleAdapter extends BeautyListeners {
                 }
 
                 selectedId = item.id;
-                callback.onItemSelected(item);
+                listeners.onItemSelected(item);
                 notifyDataSetChanged();
             }
         });
 
         holder.picView.setBackgroundResource(item.id == selectedId ? R.drawable.mf_sub_selected_bg : R.drawable.mf_sub_unselected_bg);
-        bindLogo(context, holder.logoView, item.id);
+        loadLogo(context, holder.logoView, item.id);
     }
 
     /**
@@ -78,7 +78,7 @@ public class HairStyleAdapter extends BeautyListeners {
         selectedId = -1;
         BeautyItem item = new BeautyItem(0);
         item.id = 4000;
-        callback.onItemSelected(item);
+        listeners.onItemSelected(item);
         notifyDataSetChanged();
     }
 

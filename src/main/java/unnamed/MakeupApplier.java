@@ -28,7 +28,7 @@ public class MakeupApplier {
     }
 
     public static void reloadBeauty() {
-        BeautyModuleIds.INSTANCE.getModule().fliterModel.ReloadBeauty();
+        BeautyModuleIds.instance.getModelSet().fliterModel.ReloadBeauty();
     }
 
     /**
@@ -44,9 +44,11 @@ public class MakeupApplier {
         if (items != null) {
             for (MediaItem3 mediaItem : items) {
                 // Scale is multiplied by intensity and divided by the group's factor: 2.0 at
-                // intensity 0.5 with factor 1.0 becomes 1.0.
-                mediaItem.setScaleY(mediaItem.getScaleY() * intensityF / MakeupGroups.scaleFactors.get(scaleIndex).floatValue());
-                beautyFilterO.addItem(mediaItem);
+                // intensity 0.5 with factor 1.0 becomes 1.0. A copy is scaled, so the group's
+                // items keep their base scale.
+                MediaItem3 scaled = new MediaItem3();
+                scaled.setScaleY(mediaItem.getScaleY() * intensityF / MakeupGroups.scaleFactors.get(scaleIndex).floatValue());
+                beautyFilterO.addItem(scaled);
             }
         }
         if (notice) {

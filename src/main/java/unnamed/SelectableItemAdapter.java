@@ -36,13 +36,13 @@ public class SelectableItemAdapter extends BeautyListeners {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         final BeautyItem item = items.get(position);
         itemViewHolder.picture.setImageResource(iconForId(item.id));
-        itemViewHolder.name.setText(item.itemName);
+        itemViewHolder.name.setText(item.name);
         itemViewHolder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selected == item) return;
                 selected = item;
-                listener.onItemSelected(item);
+                listeners.onItemSelected(item);
                 notifyDataSetChanged();
             }
         });

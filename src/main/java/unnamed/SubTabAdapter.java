@@ -32,7 +32,7 @@ public class SubTabAdapter extends BeautyListeners {
         notifyDataSetChanged();
     }
 
-    public void setSelected(int selectedId) {
+    public void selectId(int selectedId) {
         this.selectedId = selectedId;
         notifyDataSetChanged();
     }

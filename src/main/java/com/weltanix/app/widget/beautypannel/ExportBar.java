@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import com.weltanix.app.ui.LoginActivity;
 import com.weltanix.app.ui.VipActivity;
 import com.weltanix.app.widget.videoview.WeltaNixView;
@@ -21,14 +24,11 @@ import com.weltanix.app.widget.videoview.VideoCutBar;
 import unnamed.AppUtils;
 import unnamed.BeautyModuleIds;
 import unnamed.DisplayUtils;
-import unnamed.EventTag;
 import unnamed.IntentStrings;
 import unnamed.PlaybackSpeedPopup;
 import unnamed.PlayerController;
 import unnamed.QualityPopupWindow;
 import unnamed.R;
-import unnamed.RunOn;
-import unnamed.SharedInstanceHolder;
 import unnamed.VipDialog;
 
 /**
@@ -82,7 +82,7 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
      * Called on the "refreshVipInfo" event once registered in initViews. The data argument is
      * ignored.
      */
-    @RunOn(tags = {@EventTag("refreshVipInfo")})
+    @Subscribe(tags = {@Tag("refreshVipInfo")})
     public void refreshVipInfo(Object data) {
         if (vipLayer != null) {
             vipLayer.setVisibility(IntentStrings.isVip(context) ? GONE : VISIBLE);
@@ -161,7 +161,7 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.layout_export_bar, this, true);
         this.context = context;
         // Registration lets refreshVipInfo receive its tagged event.
-        SharedInstanceHolder.getInstance().register(this);
+        RxBus.get().register(this);
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(this);
         // Consumes every touch reaching the bar itself, so touches do not pass to views behind it.
@@ -232,7 +232,7 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
 
         // A non-VIP user with VIP-only effects in use is sent to login or the VIP page instead of
         // saving.
-        if (BeautyModuleIds.holder.getInstance().IsHaveVipFunction(context) && !IntentStrings.isVip(context)) {
+        if (BeautyModuleIds.instance.getModelSet().IsHaveVipFunction(context) && !IntentStrings.isVip(context)) {
             openVipPage();
             return;
         }
@@ -346,7 +346,7 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
                     // Non-VIP users see the upgrade dialog for videos longer than 15000 ms or when
                     // VIP effects are used. For example, a 20000 ms video shows it.
                     if(!IntentStrings.isVip(context)){
-                        boolean needVip = BeautyModuleIds.holder.getInstance().IsHaveVipFunction(context);
+                        boolean needVip = BeautyModuleIds.instance.getModelSet().IsHaveVipFunction(context);
                         // 判断时长是否超出限制
                         if(durationMs > 15000L || needVip){
                             showUpgradeDialog();

@@ -21,7 +21,7 @@ import unnamed.TitleAdapter2;
 /**
  * Filter panel with a strip of category titles over a list of filters, kept in step both ways.
  * Tapping a title scrolls the list, and scrolling the list highlights a title. A filter item is
- * tied to its title only by BeautyItem.name being equal to an entry of filterTitles.
+ * tied to its title only by BeautyItem.group being equal to an entry of filterTitles.
  */
 public class FilterBar extends BaseBeautyBar implements View.OnClickListener {
 
@@ -107,8 +107,8 @@ public class FilterBar extends BaseBeautyBar implements View.OnClickListener {
                     if (index != filterAdapter.getItemCount() - 1) {
                         index = layoutManager.findFirstCompletelyVisibleItemPosition();
                     }
-                    BeautyItem item = filterAdapter.getItemAt(index);
-                    highlightTitle(item.name);
+                    BeautyItem item = filterAdapter.getItem(index);
+                    highlightTitle(item.group);
                 }
             }
         });
@@ -159,7 +159,7 @@ public class FilterBar extends BaseBeautyBar implements View.OnClickListener {
         }
         filterView.scrollToPosition(selectedPosition);
         filterAdapter.setSelectedId(filterData.items.get(selectedPosition).id);
-        highlightTitle(item.name);
+        highlightTitle(item.group);
     }
 
     /**
@@ -170,7 +170,7 @@ public class FilterBar extends BaseBeautyBar implements View.OnClickListener {
             return;
         }
         // A title that is not in filterTitles falls back to the first title. A title with no item
-        // of that name scrolls to position 0.
+        // of that group scrolls to position 0.
         int titleIndex = 0;
         for (int i = 0; i < filterTitles.length; i++) {
             if (title.equals(filterTitles[i])) {
@@ -182,7 +182,7 @@ public class FilterBar extends BaseBeautyBar implements View.OnClickListener {
         int filterIndex = 0;
         for (int j = 0; j < filterData.items.size(); j++) {
             BeautyItem item = filterData.items.get(j);
-            if (item.name.equals(titleName)) {
+            if (item.group.equals(titleName)) {
                 filterIndex = j;
                 break;
             }

@@ -23,7 +23,7 @@ import unnamed.GaoguaiAdapter;
 import unnamed.R;
 
 /**
- * Panel with three tabs. Each tab lists only the items whose name equals the tab's label text, so
+ * Panel with three tabs. Each tab lists only the items whose group equals the tab's label text, so
  * the label text is the matching key.
  */
 public class GaoguaiBar extends BaseBeautyBar implements View.OnClickListener {
@@ -119,7 +119,7 @@ public class GaoguaiBar extends BaseBeautyBar implements View.OnClickListener {
         for (int j = 0; j < gaoguaiData.items.size(); j++) {
             BeautyItem item = gaoguaiData.items.get(j);
             if (item.id == selectedId) {
-                tabName = item.name;
+                tabName = item.group;
                 index = item.id;
             }
         }
@@ -131,7 +131,7 @@ public class GaoguaiBar extends BaseBeautyBar implements View.OnClickListener {
         ArrayList<BeautyItem> data = new ArrayList<>();
         for (int i = 0; i < gaoguaiData.items.size(); i++) {
             BeautyItem item = gaoguaiData.items.get(i);
-            if (item.name.equals(name)) {
+            if (item.group.equals(name)) {
                 data.add(item);
             }
         }

@@ -21,7 +21,7 @@ import unnamed.JzwgAdapter;
 import unnamed.R;
 
 /**
- * Panel with five tabs. A tab's label text is matched against item names, and tabViews holds the
+ * Panel with five tabs. A tab's label text is matched against item groups, and tabViews holds the
  * tabs so exactly one can be marked selected.
  */
 public class JzwgBar extends BaseBeautyBar implements View.OnClickListener {
@@ -115,7 +115,7 @@ public class JzwgBar extends BaseBeautyBar implements View.OnClickListener {
         ArrayList<BeautyItem> data = new ArrayList<>();
         for (int i = 0; i < jzwgData.items.size(); i++) {
             BeautyItem item = jzwgData.items.get(i);
-            if (item.name.equals(name)) {
+            if (item.group.equals(name)) {
                 data.add(item);
             }
         }

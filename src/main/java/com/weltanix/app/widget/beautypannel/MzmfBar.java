@@ -130,17 +130,17 @@ public class MzmfBar extends BaseBeautyBar implements View.OnClickListener {
         }
         // The cast requires v to be a TextView; both tab views are.
         String type = ((TextView) v).getText().toString();
-        // The tab is identified by its label text, and that text must equal the items' tabName for
+        // The tab is identified by its label text, and that text must equal the items' group for
         // the filter below to match anything. Only the one fixed label takes the primary
         // remembered id; every other label takes the secondary id.
-        int selectId = type.equals("\u7f8e\u5986") ? BeautyModuleIds.ids.getPrimaryId(getBeautyModuleId()) : BeautyModuleIds.ids.getSecondaryId(getBeautyModuleId());
+        int selectId = type.equals("\u7f8e\u5986") ? BeautyModuleIds.instance.getPrimaryId(getBeautyModuleId()) : BeautyModuleIds.instance.getSecondaryId(getBeautyModuleId());
         // Stays -1 when no filtered item carries the remembered id, so the adapter gets -1.
         int selectedId = -1;
         //根据type过滤
         ArrayList<BeautyItem> result = new ArrayList<>();
         for (int i = 0; i < config.items.size(); i++) {
             BeautyItem item = config.items.get(i);
-            if (item.tabName.equals(type)) {
+            if (item.group.equals(type)) {
                 if(item.id == selectId){
                     selectedId = item.id;
                 }

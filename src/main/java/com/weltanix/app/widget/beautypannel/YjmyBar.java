@@ -81,7 +81,7 @@ public class YjmyBar extends BaseBeautyBar {
         adapter.selectId(-1);
         for (BeautyItem beautyItem : config.items) {
             // The id is fetched again on each iteration, but it stays the same for all of them.
-            if (beautyItem.id == BeautyModuleIds.ids.getPrimaryId(getBeautyModuleId())) {
+            if (beautyItem.id == BeautyModuleIds.instance.getPrimaryId(getBeautyModuleId())) {
                 adapter.selectId(beautyItem.id);
             }
         }

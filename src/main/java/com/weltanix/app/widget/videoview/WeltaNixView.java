@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import com.weltanix.app.ui.LoginActivity;
 import com.weltanix.app.ui.MineActivity;
 import com.weltanix.app.ui.VipActivity;
@@ -45,14 +48,11 @@ import unnamed.BeautyModuleIds;
 import unnamed.CategoryCatalog;
 import unnamed.ColorStrings;
 import unnamed.DismissListener;
-import unnamed.EventTag;
 import unnamed.GuideHelper;
 import unnamed.IntentStrings;
 import unnamed.OnBeautySeekListener;
 import unnamed.PlayerController;
 import unnamed.R;
-import unnamed.RunOn;
-import unnamed.SharedInstanceHolder;
 import unnamed.StringDecoder;
 import unnamed.TabAdapter;
 import unnamed.VideoSettingPopup;
@@ -130,7 +130,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
         titleLayout.setVisibility(View.VISIBLE);
         titleEditLayout.setVisibility(View.GONE);
         tabRecycler.setVisibility(View.VISIBLE);
-        exportBar.reset();
+        exportBar.dismiss();
         beautySeekBar.setVisibility(View.GONE);
         editLayout.setVisibility(View.VISIBLE);
         doubleSeekBar.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
             // Export requires login. Without it, the login page opens and the edit controls stay
             // visible.
             if (IntentStrings.isLoggedIn(context)) {
-                exportBar.show();
+                exportBar.show2();
                 editLayout.setVisibility(GONE);
                 importView.setVisibility(GONE);
                 exportTextView.setVisibility(GONE);
@@ -260,7 +260,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_beauty, this, true);
-        SharedInstanceHolder.getInstance().register(this);
+        RxBus.get().register(this);
 
         previewBar = findViewById(R.id.vpt_view);
         exportBar = findViewById(R.id.export_view);
@@ -342,7 +342,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
         });
     }
 
-    @RunOn(tags = {@EventTag("refreshVipInfo")})
+    @Subscribe(tags = {@Tag("refreshVipInfo")})
     public void refreshVipInfo(Object event) {
         updateVipLayout(currentSubId);
     }
@@ -382,7 +382,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
         // Only modules 1, 3, 4, 6 and 7 have a guide. Other ids do nothing.
         switch (moduleId) {
             case 1:
-                GuideHelper.showMeitiGuide(activity, editLayout);
+                GuideHelper.showYijianmeiyaneGuide(activity, editLayout);
                 return;
             case 3:
                 GuideHelper.showJzwgGuide(activity, editLayout);
@@ -391,10 +391,10 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
                 GuideHelper.showMzmfGuide(activity, editLayout);
                 return;
             case 6:
-                GuideHelper.showGaoguaiGuide(activity, editLayout);
+                GuideHelper.showMeitiGuide(activity, editLayout);
                 return;
             case 7:
-                GuideHelper.showYijianmeiyaneGuide(activity, editLayout);
+                GuideHelper.showGaoguaiGuide(activity, editLayout);
                 return;
             default:
                 return;
@@ -408,7 +408,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
         String tag = AppConstants.TAG;
         // Only base modules get a slider. Feature ids inside a base module use the two-sided bar.
         // Every other module hides both bars.
-        if (CategoryCatalog.isBaseId(item.moduleId)) {
+        if (CategoryCatalog.isBaseId(item.categoryId)) {
             if (CategoryCatalog.isFeatureId(item.id)) {
                 beautySeekBar.setVisibility(View.GONE);
                 doubleSeekBar.setVisibility(View.VISIBLE);
@@ -507,15 +507,15 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
     }
 
     @Override
-    public void onProgressStart(int progress, float progressFloat) {
+    public void onProgressStarted(int progress, float progressFloat) {
     }
 
     @Override
-    public void onProgressEnd(int progress, float progressFloat) {
+    public void onProgressFinished(int progress, float progressFloat) {
     }
 
     @Override
-    public void onBeautyValueChanged(BeautyItem beautyItem, int value) {
+    public void onBeautyChanged(BeautyItem beautyItem, int value) {
         beautyItem.value = value;
         String tag = AppConstants.TAG;
         new Gson().toJson(beautyItem);
@@ -523,7 +523,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
     }
 
     @Override
-    public void onBeautySubSelected(BeautyItem beautyItem) {
+    public void onItemSelected(BeautyItem beautyItem) {
         String tag = AppConstants.TAG;
         new Gson().toJson(beautyItem);
         // currentSubId must be set before anything reads it. refreshVipInfo and openVipPage decide
@@ -541,16 +541,16 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
         // Only subs 2001, 2006, 2007 and 2008 have a guide. Other ids do nothing.
         switch (beautyId) {
             case 2001:
-                GuideHelper.showQflwGuide(activity, editLayout);
+                GuideHelper.showJxmpGuide(activity, editLayout);
                 return;
             case 2006:
-                GuideHelper.showRuihuaGuide(activity, editLayout);
-                return;
-            case 2007:
                 GuideHelper.showQhyqGuide(activity, editLayout);
                 return;
+            case 2007:
+                GuideHelper.showQflwGuide(activity, editLayout);
+                return;
             case 2008:
-                GuideHelper.showJxmpGuide(activity, editLayout);
+                GuideHelper.showRuihuaGuide(activity, editLayout);
                 return;
             default:
                 return;

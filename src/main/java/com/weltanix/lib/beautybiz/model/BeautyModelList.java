@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
+import com.weltanix.lib.beautybiz.draft.DraftManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +17,6 @@ import unnamed.BeautyFilter;
 import unnamed.FilterPreset;
 import unnamed.PackageInfoUtils;
 import unnamed.StringDecoder;
-import unnamed.StringDecoder4;
 
 public class BeautyModelList {
     @Expose private long ticker;
@@ -54,7 +54,7 @@ public class BeautyModelList {
     }
 
     public static BeautyModelList load(long ticker, BeautyFilter fuRenderer){
-        BeautyModelList model = StringDecoder4.load(AppGlobals.getContext(),ticker);
+        BeautyModelList model = (BeautyModelList) DraftManager.readObject(AppGlobals.getContext(), String.valueOf(ticker), BeautyModelList.class);
         if (model != null) {
             model.setFuRenderer(fuRenderer);
             return model;
@@ -105,7 +105,7 @@ public class BeautyModelList {
     public boolean save(){
         try {
 
-            StringDecoder4.save(AppGlobals.getContext(), this, ticker);
+            DraftManager.saveObject(AppGlobals.getContext(), this, String.valueOf(ticker));
 
             return true;
         }catch (Exception e){

@@ -2,7 +2,7 @@ package com.weltanix.lib.beautybiz.model;
 
 import java.util.HashMap;
 
-import unnamed.BeautyController;
+import unnamed.BeautyExecutor;
 import unnamed.BeautyFilter;
 
 /**
@@ -99,7 +99,7 @@ public class FliterBeautyModel extends BeautyModelBase {
         {
             int beautyVal = getProgress(currentSubId);
             if(beautyVal >= 0)
-                BeautyController.getInstance().setBeauty(fuRenderer, currentSubId, beautyVal);
+                BeautyExecutor.instance().apply(fuRenderer, currentSubId, beautyVal);
         }
     }
 

@@ -2,7 +2,7 @@ package com.weltanix.lib.beautybiz.model;
 
 import java.util.HashMap;
 
-import unnamed.BeautyController;
+import unnamed.BeautyExecutor;
 import unnamed.BeautyFilter;
 
 /**
@@ -90,13 +90,13 @@ public class MakeupBeautyModel extends BeautyModelBase {
         {
             int beautyVal = getProgress(currentSubId);
             if(beautyVal >= 0)
-                BeautyController.getInstance().setBeauty(fuRenderer, currentSubId, beautyVal);
+                BeautyExecutor.instance().apply(fuRenderer, currentSubId, beautyVal);
         }
         if(currentSubIdTwo > 0)
         {
             int beautyVal = getProgress(currentSubIdTwo);
             if(beautyVal >= 0)
-                BeautyController.getInstance().setBeauty(fuRenderer, currentSubIdTwo, beautyVal);
+                BeautyExecutor.instance().apply(fuRenderer, currentSubIdTwo, beautyVal);
         }
     }
 

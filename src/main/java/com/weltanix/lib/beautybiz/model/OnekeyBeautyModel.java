@@ -2,9 +2,9 @@ package com.weltanix.lib.beautybiz.model;
 
 import java.util.HashMap;
 
-import unnamed.BeautyManager;
-import unnamed.FuRenderer;
-import unnamed.Logger;
+import unnamed.BeautyModuleIds;
+import unnamed.BeautyFilter;
+import unnamed.AppConstants;
 import unnamed.OnekeyData;
 
 /**
@@ -16,7 +16,7 @@ public class OnekeyBeautyModel extends BeautyModelBase {
     private static final int DefaultProgress = 50;
 
     protected HashMap<Integer,OnekeyData> onekeyBeautyDataList;
-    public OnekeyBeautyModel(long ticker, FuRenderer fuRenderer) {
+    public OnekeyBeautyModel(long ticker, BeautyFilter fuRenderer) {
         super();
         Init(ticker,fuRenderer);
         // Starts with the preset off. 1000 stores 0 while each preset starts at DefaultProgress.
@@ -36,7 +36,7 @@ public class OnekeyBeautyModel extends BeautyModelBase {
      * among the case labels in SubIsExistOnekey, or that check can never match them.
      */
     private void InitDataList(){
-        Logger.log(Logger.TAG,"InitDataList start...");
+        AppConstants.log(AppConstants.TAG,"InitDataList start...");
         if(onekeyBeautyDataList == null){
             onekeyBeautyDataList = new HashMap<Integer, OnekeyData>();
             onekeyBeautyDataList.put(1001,new OnekeyData(70,70,60,70,90,90,30,10,80,3003,20,6001,70));
@@ -59,15 +59,15 @@ public class OnekeyBeautyModel extends BeautyModelBase {
         // Turning the preset off only clears the one-key state. Values already pushed to the other
         // models are left as they are.
         if(subId==1000){
-            BeautyManager.INSTANCE.setOnekeyState(0);
+            BeautyModuleIds.instance.setOnekeyState(0);
             return;
         }
 
         try {
-            FliterBeautyModel fliterModel = BeautyManager.INSTANCE.getModels().fliterModel;
-            BeautyModelBase skinBeautyModel = BeautyManager.INSTANCE.getModels().skinBeautyModel;
-            BeautyModelBase faceModel = BeautyManager.INSTANCE.getModels().faceModel;
-            MakeupBeautyModel makeupModel = BeautyManager.INSTANCE.getModels().makeupModel;
+            FliterBeautyModel fliterModel = BeautyModuleIds.instance.getModelSet().fliterModel;
+            BeautyModelBase skinBeautyModel = BeautyModuleIds.instance.getModelSet().skinBeautyModel;
+            BeautyModelBase faceModel = BeautyModuleIds.instance.getModelSet().faceModel;
+            MakeupBeautyModel makeupModel = BeautyModuleIds.instance.getModelSet().makeupModel;
 
             // An id with no table row gives null data. The first field read then throws, and the
             // catch below swallows it before any model changes. If a later call throws, the models

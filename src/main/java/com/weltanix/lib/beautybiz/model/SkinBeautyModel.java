@@ -2,13 +2,13 @@ package com.weltanix.lib.beautybiz.model;
 
 import java.util.HashMap;
 
-import unnamed.FuRenderer;
+import unnamed.BeautyFilter;
 
 /**
  * Skin items 2001 to 2008 all start at 0. These are the ids OnekeyBeautyModel drives.
  */
 public class SkinBeautyModel extends BeautyModelBase {
-    public SkinBeautyModel(long ticker, FuRenderer fuRenderer) {
+    public SkinBeautyModel(long ticker, BeautyFilter fuRenderer) {
         super();
         Init(ticker,fuRenderer);
         // -1 means no skin item is selected.
