@@ -64,7 +64,7 @@ public class GuideHelper {
         int[] pos = DimenUtils.getLocation(anchor);
         int leftMargin = pos[0]-width/2;
         Log.d(TAG,"leftMargin:"+leftMargin);
-        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth(activity)-leftMargin));
+        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth()-leftMargin));
         GuideOptions.Builder builder = new GuideOptions.Builder();
         builder.options.clickListener = new CompairClickListener(tag);
         // Gravity.TOP places the tip above the anchor; the 12 is the tip margin handed to
@@ -107,7 +107,7 @@ public class GuideHelper {
         int[] pos = DimenUtils.getLocation(anchor);
         int leftMargin = pos[0]-width/2;
         Log.d(TAG,"leftMargin:"+leftMargin);
-        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth(activity)-leftMargin));
+        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth()-leftMargin));
         GuideOptions.Builder builder = new GuideOptions.Builder();
         builder.options.clickListener = new SaveStepClickListener(tag);
         builder.options.tipView = new SaveStepTipConfig(R.layout.guide_save_step,Gravity.BOTTOM,12,activity);
@@ -132,7 +132,7 @@ public class GuideHelper {
         int[] pos = DimenUtils.getLocation(anchor);
         int leftMargin = pos[0]-width/2;
         Log.d(TAG,"leftMargin:"+leftMargin);
-        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth(activity)-leftMargin));
+        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth()-leftMargin));
         GuideOptions.Builder builder = new GuideOptions.Builder();
         builder.options.clickListener = new TsCompairClickListener(tag);
         builder.options.tipView = new TsCompairTipConfig(R.layout.guide_ts_compair,Gravity.TOP,12,activity);
@@ -157,7 +157,7 @@ public class GuideHelper {
         int[] pos = DimenUtils.getLocation(anchor);
         int leftMargin = pos[0]-width/2;
         Log.d(TAG,"leftMargin:"+leftMargin);
-        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth(activity)-leftMargin));
+        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth()-leftMargin));
         GuideOptions.Builder builder = new GuideOptions.Builder();
         builder.options.clickListener = new FloatBallClickListener(tag);
         builder.options.tipView = new FloatBallTipConfig(R.layout.guide_ts_floatball,Gravity.BOTTOM,12,activity);
@@ -179,7 +179,7 @@ public class GuideHelper {
         int[] pos = DimenUtils.getLocation(anchor);
         int leftMargin = pos[0]-width/2;
         Log.d(TAG,"leftMargin:"+leftMargin);
-        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth(activity)-leftMargin));
+        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth()-leftMargin));
         GuideOptions.Builder builder = new GuideOptions.Builder();
         builder.options.clickListener = new WxClickListener(tag);
         builder.options.tipView = new WxTipConfig(R.layout.guide_ts_wx,Gravity.TOP,12,activity);
@@ -315,7 +315,7 @@ public class GuideHelper {
         int[] pos = DimenUtils.getLocation(anchor);
         int leftMargin = pos[0]-width/2;
         Log.d(TAG,"leftMargin:"+leftMargin);
-        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth(activity)-leftMargin));
+        Log.d(TAG,"leftMargin2:"+(ScreenUtils.getScreenWidth()-leftMargin));
         GuideOptions.Builder builder = new GuideOptions.Builder();
         builder.options.clickListener =
                 new View.OnClickListener() {
