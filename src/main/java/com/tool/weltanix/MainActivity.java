@@ -22,13 +22,13 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.ApiClient;
+import unnamed.ApiClient2;
 import unnamed.AppConstants;
 import unnamed.MediaTypes;
-import unnamed.PermissionRequester;
 import unnamed.PickerHost;
 import unnamed.PickerImageEngine;
 import unnamed.R;
+import unnamed.RxPermissions;
 import unnamed.ScaleType;
 import unnamed.SelectionBuilder;
 import unnamed.VideoExporter;
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
     };
 
 
-    private PermissionRequester rxPermissions;
+    private RxPermissions rxPermissions;
 
 
     private VideoExporter videoExporter = null;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.e(logTag, "videoPath=" + videoPath);
                 if (!videoPath.isEmpty()) {
                     Intent intent = new Intent(this, HomeActivity.class);
-                    intent.putExtra("videoPath", videoPath);
+                    intent.putExtra("videopath", videoPath);
                     startActivity(intent);
 
                 }
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
         rxPermissions.request(storagePermissions)
                 .subscribe(MainActivity::onStoragePermissionChecked);
     }
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                ApiClient.getOrderInfo("","");
+                ApiClient2.getOrderInfo("","");
             }
         }).start();
     }
