@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,5 +61,19 @@ public class VideoPreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.mediaPlayer.isPlaying());
         assertEquals(2000, player.mediaPlayer.getCurrentPosition());
+    }
+
+    // A file the player cannot open is reported to the screen instead of playing.
+    @Test
+    public void unplayableVideoShowsTheError() {
+        ScreenUtils.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class)
+                .putExtra("videoPath", "/sdcard/broken.mp4");
+        VideoPreviewActivity activity = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
+        PlayerController player = ReflectionHelpers.getField(activity, "player");
+        player.onSurfaceCreated(null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.prepared);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("cannot play /sdcard/broken.mp4"));
     }
 }
