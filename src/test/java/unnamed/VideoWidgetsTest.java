@@ -94,6 +94,15 @@ public class VideoWidgetsTest {
         assertEquals("电影标准", popup.frameRateText.getText().toString());
     }
 
+    // The export bar's quality popup passes the tapped row's level (720 -> 1) on.
+    @Test
+    public void qualityPopupPassesTheTappedLevel() {
+        List<Integer> levels = new ArrayList<>();
+        QualityPopupWindow popup = new QualityPopupWindow(activity, levels::add);
+        popup.popupView.findViewById(R.id.tv_720).performClick();
+        assertEquals(List.of(1), levels);
+    }
+
     private static void release(IndicatorSeekBar bar, int progress) {
         bar.setProgress(progress);
         SeekBar.OnSeekBarChangeListener listener = ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
