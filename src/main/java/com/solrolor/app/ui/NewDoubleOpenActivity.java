@@ -173,7 +173,7 @@ public class NewDoubleOpenActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layout.activity_double_open_new);
-        initBaseViews();
+        initStatusBar();
 
         Intent intent = getIntent();
         // targetPackage is static, so each new instance replaces the value that running threads of

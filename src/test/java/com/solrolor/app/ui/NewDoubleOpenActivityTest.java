@@ -1,0 +1,131 @@
+package com.solrolor.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.ActivityManagerProxy;
+import unnamed.AppContext;
+import unnamed.AppGlobals;
+import unnamed.AppResources;
+import unnamed.PackageCenter;
+import unnamed.PluginManagerProxy;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewDoubleOpenActivityTest {
+    Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppGlobals.appContext = app;
+        AppContext.getInstance().setActivity(null);
+        PackageCenter.getInstance().attachContext(app);
+        ActivityManagerProxy.getInstance().launches.clear();
+    }
+
+    // A device package with an APK at sourceDir; withLauncher gives it a launcher activity.
+    private String installOnDevice(String PKG, boolean withLauncher) throws Exception {
+        File apk = new File(app.getFilesDir(), PKG + ".apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = PKG;
+        info.versionCode = 5;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = PKG;
+        info.applicationInfo.sourceDir = apk.getPath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+        if (withLauncher) {
+            ComponentName main = new ComponentName(PKG, PKG + ".Main");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        }
+        return apk.getPath();
+    }
+
+    private ActivityController<NewDoubleOpenActivity> controller(String pkg) {
+        Intent intent = new Intent(app, NewDoubleOpenActivity.class).putExtra("pkg", pkg);
+        return Robolectric.buildActivity(NewDoubleOpenActivity.class, intent);
+    }
+
+    private void settle(NewDoubleOpenActivity activity, int expectedLaunches) throws Exception {
+        for (int i = 0; i < 200 && ActivityManagerProxy.getInstance().launches.size() < expectedLaunches
+                && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Not yet copied: the engine copies the device package, then its launch is recorded.
+    @Test
+    public void aPackageNotYetCopiedIsCopiedAndLaunched() throws Exception {
+        String PKG = "com.example.notes";
+        installOnDevice(PKG, true);
+        assertNull(PluginManagerProxy.getInstance().getPackageInfo(PKG));
+        NewDoubleOpenActivity activity = controller(PKG).setup().get();
+        settle(activity, 1);
+        assertEquals(5, PluginManagerProxy.getInstance().getPackageInfo(PKG).versionCode);
+        assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
+        assertEquals(PKG, ActivityManagerProxy.getInstance().launches.get(0).getComponent().getPackageName());
+        assertTrue(activity.isFinishing());
+    }
+
+    // Copied and current: launched at once, without copying again.
+    @Test
+    public void aCopiedCurrentPackageIsLaunchedDirectly() throws Exception {
+        String apk = installOnDevice("com.example.maps", true);
+        assertEquals(0, PluginManagerProxy.getInstance().installPackage(apk, 2));
+        NewDoubleOpenActivity activity = controller("com.example.maps").setup().get();
+        assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
+        settle(activity, 1);
+        assertTrue(activity.isFinishing());
+    }
+
+    // A copy with no launch intent shows the error view. The view's last step stops on a hidden
+    // string: PrefsUtil.isRunningEx reads a boolean through StringDecryptor's undecoded type names,
+    // gets null and throws (see README).
+    @Test
+    public void aFailedLaunchShowsTheErrorView() throws Exception {
+        String apk = installOnDevice("com.example.mail", false);
+        PluginManagerProxy.getInstance().installPackage(apk, 2);
+        ActivityController<NewDoubleOpenActivity> c = controller("com.example.mail");
+        try {
+            c.setup();
+        } catch (NullPointerException stop) {
+            assertTrue(String.valueOf(stop.getMessage()).contains("PrefsUtil.getPref"));
+        }
+        NewDoubleOpenActivity activity = c.get();
+        assertEquals(0, ActivityManagerProxy.getInstance().launches.size());
+        assertEquals(View.VISIBLE, activity.findViewById(AppResources.Id.ll_error).getVisibility());
+        assertEquals("启动应用失败，请检查该应用是否有效",
+                ((TextView) activity.findViewById(AppResources.Id.tv_error)).getText().toString());
+    }
+}
