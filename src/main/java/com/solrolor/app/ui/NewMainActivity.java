@@ -2,6 +2,7 @@ package com.solrolor.app.ui;
 
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,6 @@ import unnamed.R;
 import unnamed.ShareUnlockDialog;
 import unnamed.StyleAdapter;
 import unnamed.StyleData;
-import unnamed.UnlockUtils;
 
 public class NewMainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -102,6 +102,24 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
             NewMainActivity.this.onQuerySuccess();
         }
     };
+
+    public ProgressDialog progressDialog;
+
+    /** Closes the query's progress dialog, when one is showing. */
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * The query went through but did not make the user VIP (QueryThread's 0): the VIP page
+     * offers the purchase.
+     */
+    public void onQuerySuccess() {
+        dismissProgress();
+        ColorStrings.launchActivity(this.context, VipActivity.class);
+    }
 
     /**
      * The trial query passes -1 to QueryThread, while the purchase query in handleWechatBeauty
@@ -239,7 +257,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
      * only when PrefsUtil.isRunningEx is true; otherwise it stays under the new activity.
      */
     public final void openDoubleOpen() {
-        String tag = Logger2.TAG;
+        String tag = Logger2.tag;
         String pkg = PackageNameProvider.getPackageName(this);
         Intent intent = new Intent(this, NewDoubleOpenActivity.class);
         intent.putExtra("pkg", pkg);
@@ -256,7 +274,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
      * VipActivity.
      */
     public void handleWechatBeauty() {
-        String tag = Logger2.TAG;
+        String tag = Logger2.tag;
         String pkg = PackageNameProvider.getPackageName(this);
         OrderInfoResponse order = AppDataCache.getOrderInfo(this);
         if (order != null) {
@@ -291,7 +309,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onShare() {
                     MobclickAgent.onEvent(NewMainActivity.this.context, "video_beauty_unlock_share");
-                    UnlockUtils.setUnlocked(NewMainActivity.this.context, true);
+                    PrefsUtil.setWeltaNixUnlock(NewMainActivity.this.context, true);
                 }
             }).show();
         } else {
