@@ -48,6 +48,17 @@ public class StartApp {
             String[] kv = pair.split("=", 2);
             intent.putExtra(kv[0], kv[1]);
         }
+        // -Dprefs=file/key=value,... stores preferences first (true/false as booleans), e.g. the
+        // consent of an earlier run.
+        String prefs = System.getProperty("prefs", "");
+        for (String entry : prefs.isEmpty() ? new String[0] : prefs.split(",")) {
+            String[] fk = entry.split("/", 2), kv = fk[1].split("=", 2);
+            android.content.SharedPreferences.Editor editor = org.robolectric.RuntimeEnvironment.getApplication()
+                    .getSharedPreferences(fk[0], android.content.Context.MODE_PRIVATE).edit();
+            if (kv[1].equals("true") || kv[1].equals("false")) editor.putBoolean(kv[0], Boolean.parseBoolean(kv[1]));
+            else editor.putString(kv[0], kv[1]);
+            editor.commit();
+        }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
         System.out.println("== Activity " + name);
