@@ -2,14 +2,16 @@ package unnamed;
 
 import com.tool.weltanix.MainActivity;
 
-final public class PermissionConsumer implements ValueConsumer
+import io.reactivex.functions.Consumer;
+
+final public class PermissionConsumer implements Consumer<Object>
 {
 	public PermissionConsumer() {}
 
 	@Override
 	final public void accept(final Object value)
 	{
-		MainActivity.onPermissionChecked((Boolean) value);
+		MainActivity.onStoragePermissionChecked((Boolean) value);
 	}
 
 	public PermissionConsumer(int i) {}
