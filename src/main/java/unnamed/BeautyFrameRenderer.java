@@ -178,8 +178,8 @@ public class BeautyFrameRenderer implements SurfaceTexture.OnFrameAvailableListe
 
     public final void initBeautyFilter() {
         float density = DisplayUtils.getDensity(AppGlobals.getContext());
-        int screenWidth = DisplayUtils.getScreenWidth(AppGlobals.context);
-        BeautyFilter.Builder builder = new BeautyFilter.Builder(AppGlobals.context);
+        int screenWidth = DisplayUtils.getScreenWidth(AppGlobals.getContext());
+        BeautyFilter.Builder builder = new BeautyFilter.Builder(AppGlobals.getContext());
         builder.createEglContext = false;
         builder.screenWidth = screenWidth;
         builder.inputOrientation = this.rotation.degrees;

@@ -26,21 +26,21 @@ public class TextureDrawProgram extends TextureRendererBase {
     public void draw(int textureId, float[] mvpMatrix, float[] textureMatrix) {
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glUseProgram(program);
-        Constants2.checkGlError(Feature.get(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, textureId);
         GLES20.glUniformMatrix4fv(textureMatrixLocation, 1, false, textureMatrix, 0);
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0);
-        Constants2.checkGlError(Feature.get(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glEnableVertexAttribArray(positionLocation);
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 8, geometry.getVertexBuffer());
-        Constants2.checkGlError(Feature.get(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 8, geometry.getTexCoordBuffer());
-        Constants2.checkGlError(Feature.get(""));
+        Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glDrawArrays(5, 0, geometry.getVertexCount());
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glDisableVertexAttribArray(positionLocation);
@@ -52,13 +52,13 @@ public class TextureDrawProgram extends TextureRendererBase {
     @Override
     public void getLocations() {
         int i;
-        Constants2.checkLocation(i = GLES20.glGetAttribLocation(program, DraftManager.xorDecode("")), Feature.get(""));
+        Constants2.checkLocation(i = GLES20.glGetAttribLocation(program, DraftManager.xorDecode("")), DraftManager.xorDecode(""));
         positionLocation = i;
         texCoordLocation = GLES20.glGetAttribLocation(program, DraftManager.xorDecode(""));
-        Feature.get("");
+        DraftManager.xorDecode("");
         textureMatrixLocation = GLES20.glGetUniformLocation(program, DraftManager.xorDecode(""));
-        Feature.get("");
+        DraftManager.xorDecode("");
         mvpMatrixLocation = GLES20.glGetUniformLocation(program, DraftManager.xorDecode(""));
-        Feature.get("");
+        DraftManager.xorDecode("");
     }
 }

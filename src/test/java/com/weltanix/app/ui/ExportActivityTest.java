@@ -1,0 +1,86 @@
+package com.weltanix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.BeautyFilter;
+import unnamed.BeautyModuleIds;
+
+/**
+ * ExportActivity as the editor starts it. The export runs extractor, decoders, encoders and
+ * muxer under Robolectric's shadows up to the first decoded frame, which never reaches the
+ * renderer's SurfaceTexture here (README: "Export").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExportActivityTest {
+
+    private static String makeVideo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getFilesDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[64]);
+        }
+        DataSource source = DataSource.toDataSource(file.getAbsolutePath());
+        MediaFormat video = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 48);
+        video.setLong(MediaFormat.KEY_DURATION, 1_000_000L);
+        ShadowMediaExtractor.addTrack(source, video, new byte[2048]);
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2), new byte[2048]);
+        return file.getAbsolutePath();
+    }
+
+    private static ExportActivity start(String path) {
+        // The editor's session is open when it starts the export.
+        BeautyModuleIds.init(7L, path, new BeautyFilter.Builder(RuntimeEnvironment.getApplication()).build());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportActivity.class)
+                .putExtra("videopath", path)
+                .putExtra("ticker", 7L)
+                .putExtra("mintime", 0L)
+                .putExtra("maxtime", 1000L);
+        return Robolectric.buildActivity(ExportActivity.class, intent).setup().get();
+    }
+
+    private static void waitForFinish(ExportActivity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void exportRunsToTheFrameWaitThenReportsFailure() throws Exception {
+        ExportActivity activity = start(makeVideo());
+        waitForFinish(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelStopsTheExportAndClosesThePage() throws Exception {
+        ExportActivity activity = start(makeVideo());
+        activity.cancelView.performClick();
+        waitForFinish(activity);
+        assertTrue(activity.isFinishing());
+        assertNull(activity.exportTask);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
