@@ -149,7 +149,7 @@ public class ExportTask {
                 boolean stepped = video.processBuffers() || (audio != null && audio.processBuffers());
                 loops++;
                 if (durationUs > 0 && loops % PROGRESS_INTERVAL_STEPS == 0) {
-                    double videoRatio = video.isFinished() ? 1 : Math.min(1, (double) video.getTimestamp() / durationUs);
+                    double videoRatio = video.isFinished() ? 1 : Math.min(1, (double) (video.getTimestamp() - startUs) / durationUs);
                     double audioRatio = audio == null || audio.isFinished() ? 1
                             : Math.min(1, (double) (audio.getTimestamp() - startUs) / durationUs);
                     listener.onProgress(audio == null ? videoRatio : (videoRatio + audioRatio) / 2);
@@ -369,7 +369,8 @@ public class ExportTask {
             if (render) {
                 renderer.awaitFrame();
                 renderer.drawFrame();
-                encoderSurface.setPresentationTime((bufferInfo.presentationTimeUs - startUs) * 1000);
+                // Kept on the source's clock like the audio track's samples; the muxer starts the file at the first one.
+                encoderSurface.setPresentationTime(bufferInfo.presentationTimeUs * 1000);
                 encoderSurface.swapBuffers();
             }
             return TrackTranscoder.RESULT_PROCESSED;
