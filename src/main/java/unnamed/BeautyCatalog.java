@@ -5,7 +5,7 @@ import java.util.List;
 
 public class BeautyCatalog {
     public static BeautyCatalog instance;
-    public List<Category> categories = new ArrayList<>();
+    public List<BeautyConfig> categories = new ArrayList<>();
 
     /**
      * Plain membership lists checked by isFeatureId and isCategoryId. They are independent of the
@@ -55,11 +55,11 @@ public class BeautyCatalog {
      * Loads the catalog on first use, then does a linear search by id. Returns null for any id not
      * built by loadCategories, such as 1, 4, 6 or 7.
      */
-    public Category getCategory(int id) {
+    public BeautyConfig getCategory(int id) {
         if (categories.size() == 0) {
             loadCategories();
         }
-        for (Category category : categories) {
+        for (BeautyConfig category : categories) {
             if (category.id == id) {
                 return category;
             }
@@ -71,21 +71,21 @@ public class BeautyCatalog {
      * Returns the live list, so a caller's add or remove changes the catalog itself. Emptying it
      * makes the next call rebuild everything.
      */
-    public List<Category> getCategories() {
+    public List<BeautyConfig> getCategories() {
         if (categories.size() == 0) {
             loadCategories();
         }
         return categories;
     }
 
-    public Feature findFeature(int featureId, Category specifyCategory) {
+    public BeautyItem findFeature(int featureId, BeautyConfig specifyCategory) {
         if (categories.size() == 0) {
             loadCategories();
         }
         // Only the given category's features are searched, and a null specifyCategory throws
         // NullPointerException. The load above fills the shared list and does not touch the object
         // passed in.
-        for (Feature feature : specifyCategory.features) {
+        for (BeautyItem feature : specifyCategory.items) {
             if (feature.id == featureId) {
                 return feature;
             }
@@ -103,12 +103,12 @@ public class BeautyCatalog {
         int[] categoryIds = {2, 5, 3, 10};
         for (int cid : categoryIds) {
             // The constructor argument is 0 and the real id is set on the next line.
-            Category category = new Category(0);
+            BeautyConfig category = new BeautyConfig(0);
             category.id = cid;
             switch (cid) {
                 case 2:
                     category.name = "美肤";
-                    category.features = buildFeatures(cid);
+                    category.items = buildFeatures(cid);
                     break;
                 case 8:
                     category.name = "设置";
@@ -118,11 +118,11 @@ public class BeautyCatalog {
                     break;
                 case 5:
                     category.name = "滤镜";
-                    category.features = buildFeatures(cid);
+                    category.items = buildFeatures(cid);
                     break;
                 case 3:
                     category.name = "精致五官";
-                    category.features = buildFeatures(cid);
+                    category.items = buildFeatures(cid);
                     break;
                 // Category 10 is built with no features assigned here.
                 case 10:
@@ -130,19 +130,19 @@ public class BeautyCatalog {
                     break;
                 case 6:
                     category.name = "美体";
-                    category.features = buildFeatures(cid);
+                    category.items = buildFeatures(cid);
                     break;
                 case 4:
                     category.name = "美妆美发";
-                    category.features = buildFeatures(cid);
+                    category.items = buildFeatures(cid);
                     break;
                 case 1:
                     category.name = "一键美颜";
-                    category.features = buildFeatures(cid);
+                    category.items = buildFeatures(cid);
                     break;
                 case 7:
                     category.name = "搞怪";
-                    category.features = buildFeatures(cid);
+                    category.items = buildFeatures(cid);
                     break;
             }
             categories.add(category);
@@ -153,8 +153,8 @@ public class BeautyCatalog {
      * Ids with no case keep whatever name Feature(0) starts with. The categoryId passed in is
      * stored as given, without checking that the id belongs to that category.
      */
-    public final Feature createFeature(int featureId, int categoryId) {
-        Feature feature = new Feature(0);
+    public final BeautyItem createFeature(int featureId, int categoryId) {
+        BeautyItem feature = new BeautyItem(0);
         feature.id = featureId;
         feature.categoryId = categoryId;
         // Names are not unique across categories. For example, 1001 and 6001 both use the same
@@ -300,8 +300,8 @@ public class BeautyCatalog {
         return feature;
     }
 
-    public final List<Feature> buildFeatures(int categoryId) {
-        List<Feature> features = new ArrayList<>();
+    public final List<BeautyItem> buildFeatures(int categoryId) {
+        List<BeautyItem> features = new ArrayList<>();
         // Unlisted category ids fall through and return an empty list, never null. Array order
         // here is the order features appear in the category.
         switch (categoryId) {
@@ -321,7 +321,7 @@ public class BeautyCatalog {
                 // 脸型
                 int[] faceShapeFeatureIds = {5001, 5002, 5003, 5004};
                 for (int fid : faceShapeFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     // The group is set after createFeature, so createFeature never fills it.
                     // Categories 1, 2 and 6 leave group at its default.
                     feature.group = "脸型";
@@ -330,28 +330,28 @@ public class BeautyCatalog {
                 // 眼睛
                 int[] eyesFeatureIds = {5005, 5006, 5007, 5008};
                 for (int fid : eyesFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "眼睛";
                     features.add(feature);
                 }
                 // 鼻子
                 int[] noseFeatureIds = {5009, 5010};
                 for (int fid : noseFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "鼻子";
                     features.add(feature);
                 }
                 // 嘴巴
                 int[] mouthFeatureIds = {5011, 5012};
                 for (int fid : mouthFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "嘴巴";
                     features.add(feature);
                 }
                 // 面部
                 int[] faceFeatureIds = {5013, 5014, 5015};
                 for (int fid : faceFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "面部";
                     features.add(feature);
                 }
@@ -361,14 +361,14 @@ public class BeautyCatalog {
                 int[] makeupFeatureIds = {3001, 3002, 3003, 3004, 3005, 3006, 3007, 3008, 3009, 3010, 3011, 3012, 3013,
                         3014, 3015, 3016, 3017, 3018, 3019, 3020, 3021, 3022};
                 for (int fid : makeupFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "美妆";
                     features.add(feature);
                 }
                 // 美发
                 int[] hairdressFeatureIds = {4001, 4002, 4003, 4004, 4005, 4006, 4007, 4008, 4009, 4010, 4011, 4012, 4013};
                 for (int fid : hairdressFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "美发";
                     features.add(feature);
                 }
@@ -377,70 +377,70 @@ public class BeautyCatalog {
                 // 爆款
                 int[] fafouriteFeatureIds = {6001, 6002, 6003, 6004, 6005, 6006, 6007, 6008, 6009};
                 for (int fid : fafouriteFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "爆款";
                     features.add(feature);
                 }
                 // 自然
                 int[] naturalFeatureIds = {6010, 6011, 6012, 6013, 6014, 6015, 6016};
                 for (int fid : naturalFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "自然";
                     features.add(feature);
                 }
                 // 少女-------6017, 6018, 6019,
                 int[] girliseFeatureIds = {6017, 6018, 6019};
                 for (int fid : girliseFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "少女";
                     features.add(feature);
                 }
                 // 甜美----------6020, 6021, 6022, 6023, 6024, 6025
                 int[] cuteFeatureIds = {6020, 6021, 6022, 6023, 6024, 6025};
                 for (int fid : cuteFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "甜美";
                     features.add(feature);
                 }
                 // 元气
                 int[] wisdomFeatureIds = {6026, 6027, 6028, 6029, 6030, 6031};  // 元气
                 for (int fid : wisdomFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "元气";
                     features.add(feature);
                 }
                 // 灰调
                 int[] grayFeatureIds = {6032, 6033, 6034, 6035, 6036, 6037, 6038};
                 for (int fid : grayFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "灰调";
                     features.add(feature);
                 }
                 // 暖阳
                 int[] warmSunshineFeatureIds = {6039};
                 for (int fid : warmSunshineFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "暖阳";
                     features.add(feature);
                 }
                 // 冷淡
                 int[] filmFeatureIds = {6040, 6041, 6042, 6043, 6044, 6045};
                 for (int fid : filmFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "冷淡";
                     features.add(feature);
                 }
                 // 欧美
                 int[] europeanFeatureIds = {6046, 6047, 6048, 6049, 6050, 6051, 6052};
                 for (int fid : europeanFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "欧美";
                     features.add(feature);
                 }
                 // 轻胶片
                 int[] sanAndRFeatureIds = {6053, 6054, 6055};
                 for (int fid : sanAndRFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "轻胶片";
                     features.add(feature);
                 }
@@ -456,21 +456,21 @@ public class BeautyCatalog {
                 int[] mianjuFeatureIds = {8001, 8002, 8003, 8004, 8005, 8006, 8007, 8008, 8009, 8010, 8011, 8012, 8013,
                         8014, 8015, 8016 };
                 for (int fid : mianjuFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "面具";
                     features.add(feature);
                 }
                 // 动漫滤镜
                 int[] dongmanFeatureIds = {8017, 8018, 8019, 8020, 8021, 8022, 8023, 8024, 8025, 8026};
                 for (int fid : dongmanFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "动漫滤镜";
                     features.add(feature);
                 }
                 // 无厘头
                 int[] wuliFeatureIds = {8027, 8028, 8029, 8030, 8031, 8032, 8033, 8034, 8035, 8036, 8037, 8038, 8039, 8040, 8041, 8042, 8043 };
                 for (int fid : wuliFeatureIds) {
-                    Feature feature = createFeature(fid, categoryId);
+                    BeautyItem feature = createFeature(fid, categoryId);
                     feature.group = "无厘头";
                     features.add(feature);
                 }

@@ -19,19 +19,19 @@ import java.util.List;
 
 public class FilterAdapter  extends AdapterBase {
     public final Context context;
-    public Feature selectedItem;
-    public List<Feature> items;
+    public BeautyItem selectedItem;
+    public List<BeautyItem> items;
     public FilterAdapter(Context context) {
         super(0);
         this.context = context;
     }
 
     @Override
-    public Feature getSelected() {
+    public BeautyItem getSelected() {
         return selectedItem;
     }
 
-    public void setItems(List<Feature> items) {
+    public void setItems(List<BeautyItem> items) {
         this.items = items;
         if (items != null && items.size() > 0) {
             if (!items.contains(selectedItem)) {
@@ -59,8 +59,8 @@ public class FilterAdapter  extends AdapterBase {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        final Feature item = items.get(position);
-        GradientDrawable bgNormalDrawable = (selectedItem == item) ? ShapeDrawables.createSelectedDrawable(context) : ShapeDrawables.createPillSolidDrawable(context);
+        final BeautyItem item = items.get(position);
+        GradientDrawable bgNormalDrawable = (selectedItem == item) ? ShapeDrawables.createPillDrawable(context) : ShapeDrawables.createPillSolidDrawable(context);
         itemViewHolder.rootView.setBackground(bgNormalDrawable);
         itemViewHolder.imageView.setImageDrawable(createDrawable(item.icon, selectedItem == item));
         itemViewHolder.nameView.setText(item.name);

@@ -20,7 +20,7 @@ import java.util.List;
 public class FilterAdapter3 extends AdapterBase {
 
     public final Context context;
-    public List<Feature> items;
+    public List<BeautyItem> items;
     public int selectedId;
     public OnFilterSelectListener listener;
 
@@ -138,7 +138,7 @@ public class FilterAdapter3 extends AdapterBase {
         return items == null ? 0 : items.size();
     }
 
-    public Feature getItem(int position) {
+    public BeautyItem getItem(int position) {
         return items.get(position);
     }
 
@@ -146,10 +146,10 @@ public class FilterAdapter3 extends AdapterBase {
         this.selectedId = id;
     }
 
-    public void setItems(List<Feature> list) {
+    public void setItems(List<BeautyItem> list) {
         items = list;
         for (int i = 0; i < list.size(); i++) {
-            Feature item = list.get(i);
+            BeautyItem item = list.get(i);
             if (item.selected) {
                 selectedId = item.id;
             }
@@ -168,7 +168,7 @@ public class FilterAdapter3 extends AdapterBase {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder h = (FilterViewHolder) holder;
-        Feature feature = items.get(position);
+        BeautyItem feature = items.get(position);
         h.pic.setImageDrawable(getItemIcon(feature.id));
         h.name.setBackground(getItemBackground(feature.id));
         h.name.setText(feature.name);
@@ -181,7 +181,7 @@ public class FilterAdapter3 extends AdapterBase {
                     return;
                 }
                 selectedId = feature.id;
-                helper.add(feature);
+                FilterAdapter3.super.listener.onSubSelected(feature);
                 if (listener != null) {
                     listener.onItemSelected(feature);
                 }
@@ -366,8 +366,8 @@ public class FilterAdapter3 extends AdapterBase {
     }
 
     @Override
-    public Feature findSelectedItem() {
-        for (Feature item : items) {
+    public BeautyItem getSelected() {
+        for (BeautyItem item : items) {
             if (item.id == selectedId) {
                 return item;
             }
@@ -377,16 +377,16 @@ public class FilterAdapter3 extends AdapterBase {
 
     public void addAllItem() {
         selectedId = -1;
-        Feature item = new Feature();
+        BeautyItem item = new BeautyItem();
         item.id = 6000;
-        item.type = 5;
-        helper.add(item);
+        item.categoryId = 5;
+        super.listener.onSubSelected(item);
         notifyDataSetChanged();
     }
 
     public interface OnFilterSelectListener {
 
-        void onItemSelected(Feature item);
+        void onItemSelected(BeautyItem item);
     }
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {

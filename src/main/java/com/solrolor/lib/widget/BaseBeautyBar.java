@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import unnamed.Feature;
+import unnamed.BeautyItem;
 
 public abstract class BaseBeautyBar extends RelativeLayout {
 
@@ -35,7 +35,7 @@ public abstract class BaseBeautyBar extends RelativeLayout {
 
     public abstract int getBeautyModuleId();
 
-    public abstract Feature getSelectBeautySub();
+    public abstract BeautyItem getSelectBeautySub();
 
     public void setOnBeautySubSelectListener(OnBeautySubSelectListener listener) {
         this.listener = listener;
@@ -60,7 +60,7 @@ public abstract class BaseBeautyBar extends RelativeLayout {
     }
 
     public interface OnBeautySubSelectListener {
-        void onSubSelected(Feature beauty);
+        void onSubSelected(BeautyItem beauty);
 
         void onHidden();
 

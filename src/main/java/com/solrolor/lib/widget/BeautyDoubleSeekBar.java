@@ -5,22 +5,22 @@ import android.util.AttributeSet;
 
 import com.weltanix.app.widget.seekbar.BubbleSeekBar;
 
-import unnamed.BeautySeekListener;
-import unnamed.Feature;
+import unnamed.OnBeautySeekListener;
+import unnamed.BeautyItem;
 
 public class BeautyDoubleSeekBar extends BubbleSeekBar {
 
 
-    public Feature subItem;
+    public BeautyItem subItem;
 
-    public void setBeautySeekListener(BeautySeekListener listener) {
+    public void setBeautySeekListener(OnBeautySeekListener listener) {
         setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(int progress, float progressFloat) {
                 if (subItem == null) {
                     return;
                 }
-                listener.onValueChanged(BeautyDoubleSeekBar.this.subItem, progress + 50);
+                listener.onBeautyChanged(BeautyDoubleSeekBar.this.subItem, progress + 50);
             }
 
             @Override
@@ -33,12 +33,12 @@ public class BeautyDoubleSeekBar extends BubbleSeekBar {
                 if (subItem == null) {
                     return;
                 }
-                listener.onValueChanged(BeautyDoubleSeekBar.this.subItem, progress + 50);
+                listener.onBeautyChanged(BeautyDoubleSeekBar.this.subItem, progress + 50);
             }
         });
     }
 
-    public void setSubItem(Feature beauty) {
+    public void setSubItem(BeautyItem beauty) {
         if (beauty == null) {
             return;
         }

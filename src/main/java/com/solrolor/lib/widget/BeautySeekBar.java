@@ -10,10 +10,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import unnamed.AppFileUtils;
-import unnamed.BeautySeekListener;
+import unnamed.OnBeautySeekListener;
 import unnamed.CommandStrings;
 import unnamed.DimenUtils;
-import unnamed.Feature;
+import unnamed.BeautyItem;
 import unnamed.ResourceIds;
 import unnamed.ShapeDrawables;
 
@@ -22,11 +22,11 @@ public class BeautySeekBar extends LinearLayout {
     public static final String TAG = "BeautySeekBar";
     public TextView progressText;
     public SeekBar seekBar;
-    public Feature subItem;
+    public BeautyItem subItem;
     public Context context;
 
 
-    public void setBeautySeekListener(BeautySeekListener listener) {
+    public void setBeautySeekListener(OnBeautySeekListener listener) {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -46,7 +46,7 @@ public class BeautySeekBar extends LinearLayout {
                     return;
                 }
 
-                listener.onValueChanged(subItem, seekBar.getProgress());
+                listener.onBeautyChanged(subItem, seekBar.getProgress());
 
 
             }
@@ -80,7 +80,7 @@ public class BeautySeekBar extends LinearLayout {
         progressText.setText(seekBar.getProgress() + "");
     }
 
-    public void setSubItem(Feature subItem) {
+    public void setSubItem(BeautyItem subItem) {
 
         if (subItem == null) {
             return;

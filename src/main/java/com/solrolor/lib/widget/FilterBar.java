@@ -15,8 +15,8 @@ import unnamed.AppFileUtils;
 import unnamed.AssetStrings;
 import unnamed.BeautyCatalog;
 import unnamed.BeautyConfig2;
-import unnamed.Category;
-import unnamed.Feature;
+import unnamed.BeautyConfig;
+import unnamed.BeautyItem;
 import unnamed.FilterAdapter3;
 import unnamed.ResourceIds;
 import unnamed.ShapeDrawables;
@@ -30,7 +30,7 @@ public class FilterBar extends BaseBeautyBar {
     public TitleAdapter titleAdapter;
     public Context context;
     public static final String[] TITLES = {"", "", "", "", "", "", "", "", "", ""};
-    public Category filterData;
+    public BeautyConfig filterData;
 
     public FilterBar(Context context) {
         super(context);
@@ -63,7 +63,7 @@ public class FilterBar extends BaseBeautyBar {
         filterList.setAdapter(filterAdapter);
         filterAdapter.setOnSelectListener(new FilterAdapter3.OnFilterSelectListener() {
             @Override
-            public void onItemSelected(Feature beauty) {
+            public void onItemSelected(BeautyItem beauty) {
                 selectFilterById(beauty.id);
             }
         });
@@ -86,7 +86,7 @@ public class FilterBar extends BaseBeautyBar {
                     pos = lastCompletePos;
                 }
 
-                Feature findEntity = filterAdapter.getItem(pos);
+                BeautyItem findEntity = filterAdapter.getItem(pos);
                 selectTitleFromBar(findEntity.group);
 
             }
@@ -149,8 +149,8 @@ public class FilterBar extends BaseBeautyBar {
     }
 
     @Override
-    public Feature getSelectBeautySub() {
-        return filterAdapter.findSelectedItem();
+    public BeautyItem getSelectBeautySub() {
+        return filterAdapter.getSelected();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FilterBar extends BaseBeautyBar {
             return;
         }
 
-        Feature beauty = BeautyCatalog.getInstance().findFeature(filterId, filterData);
+        BeautyItem beauty = BeautyCatalog.getInstance().findFeature(filterId, filterData);
         if (beauty == null) {
             return;
         }

@@ -18,9 +18,9 @@ import java.util.List;
 
 import unnamed.AppFileUtils;
 import unnamed.BeautyCatalog;
-import unnamed.Category;
+import unnamed.BeautyConfig;
 import unnamed.DimenUtils;
-import unnamed.Feature;
+import unnamed.BeautyItem;
 import unnamed.FilterAdapter;
 import unnamed.KeyProvider;
 import unnamed.ResourceIds;
@@ -37,7 +37,7 @@ public class JzwgBar extends BaseBeautyBar implements View.OnClickListener {
     public TextView mbTab;
     public List<TextView> tabs;
     public Context context;
-    public Category moduleData;
+    public BeautyConfig moduleData;
 
 
     public JzwgBar(Context context) {
@@ -122,7 +122,7 @@ public class JzwgBar extends BaseBeautyBar implements View.OnClickListener {
     }
 
     @Override
-    public Feature getSelectBeautySub() {
+    public BeautyItem getSelectBeautySub() {
         return subAdapter.getSelected();
     }
 
@@ -177,9 +177,9 @@ public class JzwgBar extends BaseBeautyBar implements View.OnClickListener {
         if (moduleData == null) {
             return;
         }
-        List<Feature> items = new ArrayList<>();
+        List<BeautyItem> items = new ArrayList<>();
         for (int i = 0; i < moduleData.items.size(); i++) {
-            Feature beauty = moduleData.items.get(i);
+            BeautyItem beauty = moduleData.items.get(i);
             if (beauty.group.equals(title)) {
                 items.add(beauty);
             }
