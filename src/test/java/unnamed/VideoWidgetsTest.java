@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.weltanix.app.widget.seekbar.BeautyDoubleSeekBar;
 import com.weltanix.app.widget.seekbar.IndicatorSeekBar;
 import com.weltanix.app.widget.seekbar.RangeSeekBar;
 import com.weltanix.app.widget.videoview.VideoCutBar;
@@ -72,6 +73,28 @@ public class VideoWidgetsTest {
         assertTrue(chosen[0] > 0);
         assertEquals(15000L, chosen[1]);
         assertEquals((Long) (chosen[1] - chosen[0]), selected.get(selected.size() - 1));
+    }
+
+    // The editor's two-way slider (-50..50, as the layout sets it) shows an item's value as value - 50
+    // and reports a drag back as progress + 50.
+    @Test
+    public void doubleSliderReportsTheDraggedValue() {
+        BeautyDoubleSeekBar bar = new BeautyDoubleSeekBar(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bsb_min, "-50").addAttribute(R.attr.bsb_max, "50").build());
+        activity.setContentView(bar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 400, 100);
+        BeautyItem item = new BeautyItem(2001);
+        item.value = 30;
+        bar.setBeautyItem(item);
+        assertEquals(-20, bar.getProgress());
+        List<Integer> values = new ArrayList<>();
+        bar.setBeautySeekListener((changed, value) -> values.add(value));
+        touch(bar, MotionEvent.ACTION_DOWN, 200);
+        touch(bar, MotionEvent.ACTION_MOVE, 400);
+        touch(bar, MotionEvent.ACTION_UP, 400);
+        assertEquals(List.of(100, 100), values);
     }
 
     // Playback progress that comes before the video's duration is read is ignored (it threw).
