@@ -46,7 +46,10 @@ public class StartApp {
         String extras = System.getProperty("extras", "");
         for (String pair : extras.isEmpty() ? new String[0] : extras.split(",")) {
             String[] kv = pair.split("=", 2);
-            intent.putExtra(kv[0], kv[1]);
+            // true/false go in as booleans and digits ending in L (ticker=1700000000000L) as longs.
+            if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            else if (kv[1].matches("-?\\d+L")) intent.putExtra(kv[0], Long.parseLong(kv[1].substring(0, kv[1].length() - 1)));
+            else intent.putExtra(kv[0], kv[1]);
         }
         // -Dprefs=file/key=value,... stores preferences first (true/false as booleans), e.g. the
         // consent of an earlier run.
