@@ -1,0 +1,165 @@
+package com.weltanix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltanix.app.widget.beautypannel.BaseBeautyBar;
+import com.weltanix.app.widget.videoview.WeltaNixView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.AppGlobals;
+import unnamed.BeautyModuleIds;
+import unnamed.CategoryCatalog;
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    HomeActivity activity;
+    WeltaNixView view;
+
+    @Before
+    public void setUp() {
+        AppGlobals.appContext = RuntimeEnvironment.getApplication();
+    }
+
+    private void open(Intent intent) {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        activity = controller.get();
+        view = activity.findViewById(R.id.vb_view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String makeVideo() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        }
+        return video.getAbsolutePath();
+    }
+
+    private void clickTab(int position) {
+        RecyclerView tabs = view.findViewById(R.id.rv_tab);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 2000, 200);
+        tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void touchCompare(int action) {
+        View compare = view.findViewById(R.id.iv_compair);
+        long now = SystemClock.uptimeMillis();
+        compare.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    // With no path extra the bundled demo video is copied out and edited.
+    @Test
+    public void opensTheDemoVideoWithoutAPath() {
+        open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        assertTrue(activity.videoPath.endsWith("video/demo.mp4"));
+        assertTrue(new File(activity.videoPath).exists());
+    }
+
+    // Each beauty tab opens its bar with the catalog's items (the bars match sub-tabs on the
+    // items' group); the settings tab opens the settings popup.
+    @Test
+    public void eachTabOpensItsBarWithTheCatalogItems() throws Exception {
+        open(new Intent().putExtra("videopath", makeVideo()));
+        int[] barIds = {R.id.view_yjmy, R.id.view_meifu, R.id.view_jzwg, R.id.view_mzmf, R.id.view_filter,
+                R.id.view_meiti, R.id.view_gaoguai};
+        for (int tab = 0; tab < 7; tab++) {
+            clickTab(tab);
+            BaseBeautyBar bar = view.findViewById(barIds[tab]);
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            assertEquals(tab + 1, bar.getBeautyModuleId());
+            RecyclerView list = findList(bar);
+            assertTrue("tab " + (tab + 1), list.getAdapter().getItemCount() > 0);
+            assertTrue(view.isEditing());
+            view.findViewById(R.id.iv_close).performClick();
+            assertFalse(view.isEditing());
+        }
+        clickTab(7);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+    }
+
+    private RecyclerView findList(View root) {
+        if (root instanceof RecyclerView && root.getVisibility() == View.VISIBLE
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            RecyclerView found = null;
+            for (int i = 0; i < group.getChildCount() && found == null; i++) {
+                found = findList(group.getChildAt(i));
+            }
+            return found != null || !(root instanceof BaseBeautyBar) ? found : new RecyclerView(root.getContext());
+        }
+        return null;
+    }
+
+    // The slider changes the session's value and what the filter was told; saved modules are
+    // steps that undo and redo walk; compare turns the filter off while held.
+    @Test
+    public void sliderSaveUndoRedoAndCompare() throws Exception {
+        open(new Intent().putExtra("videopath", makeVideo()));
+        clickTab(1);
+        RecyclerView items = view.meifuBar.findViewById(R.id.rv_mf);
+        items.measure(0, 0);
+        items.layout(0, 0, 2000, 200);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2002, view.beautySeekBar.item.id);
+        assertEquals(0.8f, (Float) activity.player.params.get("color_level"), 1e-4);
+
+        SeekBar seekBar = view.beautySeekBar.findViewById(R.id.seek_bar);
+        seekBar.setProgress(80);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertEquals(80, BeautyModuleIds.instance.getModelSet().skinBeautyModel.getProgress(2002));
+        assertEquals(1.6f, (Float) activity.player.params.get("color_level"), 1e-4);
+        view.findViewById(R.id.iv_save).performClick();
+
+        clickTab(1);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        seekBar.setProgress(20);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        view.findViewById(R.id.iv_save).performClick();
+        assertTrue(view.preStepView.isEnabled());
+
+        view.findViewById(R.id.iv_pre_step).performClick();
+        assertEquals(80, BeautyModuleIds.instance.getModelSet().skinBeautyModel.getProgress(2002));
+        assertEquals(1.6f, (Float) activity.player.params.get("color_level"), 1e-4);
+        assertEquals("后退：" + CategoryCatalog.getInstance().findCategory(2).name, view.toastView.getText().toString());
+        view.findViewById(R.id.iv_next_step).performClick();
+        assertEquals(20, BeautyModuleIds.instance.getModelSet().skinBeautyModel.getProgress(2002));
+        assertFalse(view.nextStepView.isEnabled());
+
+        touchCompare(MotionEvent.ACTION_DOWN);
+        assertFalse(activity.player.compare);
+        touchCompare(MotionEvent.ACTION_UP);
+        assertTrue(activity.player.compare);
+    }
+}
