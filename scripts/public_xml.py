@@ -18,9 +18,9 @@ for t in tables:
         if m:
             kind = TYPES.get(m.group(1))
             continue
-        m = re.match(r"\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+);", line)
+        m = re.match(r"\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
         if m and kind:
-            v = int(m.group(2), 16)
+            v = int(m.group(2), 0)
             if kind == "attr":
                 v = 0x7f010000 | (v & 0xffff)
             ids[(kind, m.group(1))] = v

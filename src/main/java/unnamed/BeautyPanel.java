@@ -74,12 +74,12 @@ public class BeautyPanel
     }
 
     @Override
-    public void onSubSelected(BeautySub selected) {
+    public void onSubSelected(BeautyItem selected) {
         String tag = LogConfig.TAG;
         new Gson().toJson(selected);
         // Applies the choice first, so refreshBar reads the value stored for the new sub back into
         // the slider.
-        BeautyConfig2.getInstance().applyBeauty(context, selected.moduleId, selected.subId);
+        BeautyConfig2.getInstance().applyBeauty(context, selected.categoryId, selected.id);
 
 
         refreshBar(selected);
@@ -106,7 +106,7 @@ public class BeautyPanel
         filterBar.setVisibility(View.GONE);
         jzwgBar.setVisibility(View.GONE);
 
-        filterBar.reset();
+        filterBar.refresh();
 
         tabList.setVisibility(View.VISIBLE);
         doubleSeekBar.setVisibility(View.GONE);
@@ -116,31 +116,31 @@ public class BeautyPanel
     }
 
     @Override
-    public void onValueChanged(BeautySub selected, int value) {
+    public void onBeautyChanged(BeautyItem selected, int value) {
         // Updates the in-memory sub and the stored value together, so the next refreshBar reads
         // the same number.
         selected.value = value;
-        BeautyConfig2.getInstance().setValue(context, selected.subId, value);
+        BeautyConfig2.getInstance().setValue(context, selected.id, value);
         String tag = LogConfig.TAG;
         new Gson().toJson(selected);
     }
 
 
-    public final void refreshBar(BeautySub selected) {
+    public final void refreshBar(BeautyItem selected) {
         // Reloads from config on every call, so the slider never shows a stale field value.
-        selected.value = BeautyConfig2.getInstance().getValue(context, selected.subId);
+        selected.value = BeautyConfig2.getInstance().getValue(context, selected.id);
         String tag = LogConfig.TAG;
         // For adjustable modules exactly one slider is visible, the two-way one for double-sided
         // subs. Other modules show neither.
-        if (BeautyCatalog.isAdjustable(selected.moduleId)) {
+        if (BeautyCatalog.isCategoryId(selected.categoryId)) {
             //根据二级菜单类型，返回True：双向移动条
-            if (BeautyCatalog.isDoubleSided(selected.subId)) {
+            if (BeautyCatalog.isFeatureId(selected.id)) {
                 seekBar.setVisibility(View.GONE);
                 doubleSeekBar.setVisibility(View.VISIBLE);
-                doubleSeekBar.setBeautySub(selected);
+                doubleSeekBar.setSubItem(selected);
                 doubleSeekBar.setBeautySeekListener(this);
             } else {
-                seekBar.setBeautySub(selected);
+                seekBar.setSubItem(selected);
                 seekBar.setBeautySeekListener(this);
                 seekBar.setVisibility(View.VISIBLE);
                 doubleSeekBar.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class BeautyPanel
         tabList.setLayoutManager(new GridLayoutManager(context, 4));
         BeautyTabAdapter tabAdapter = new BeautyTabAdapter(context);
         tabList.setAdapter(tabAdapter);
-        tabAdapter.setData(BeautyCatalog.getInstance().getModules());
+        tabAdapter.setData(BeautyCatalog.getInstance().getCategories());
         tabAdapter.listener = this;
         bars = new ArrayList<>();
         meifuBar = panel.findViewById(ResourceIds.Id.meifu_bar);
@@ -247,7 +247,7 @@ public class BeautyPanel
             if (bar.getBeautyModuleId() == moduleId) {
                 bar.show();
                 // 进入子菜单时同步进度条
-                BeautySub selected = bar.getSelectBeautySub();
+                BeautyItem selected = bar.getSelectBeautySub();
                 if (selected != null) {
                     refreshBar(selected);
                 }

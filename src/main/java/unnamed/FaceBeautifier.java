@@ -121,7 +121,7 @@ public class FaceBeautifier implements InvocationHandler {
                 faceBeautifier2.logTime(StringDecoder.decode(""));
                 faceBeautifier2.setParam("face_shape", Integer.valueOf(4));
 
-                faceunity.fuItemSetParam(beautyItemHandle, "is_beauty_on", SetupPrefs.getBeautyOn(faceBeautifier2.context));
+                faceunity.fuItemSetParam(beautyItemHandle, "is_beauty_on", PrefsUtil.getBeautyOn(faceBeautifier2.context));
                 faceBeautifier2.setParam("blur_level", Float.valueOf(faceBeautifier2.getScaledParam(2001, 6.0f)));
                 faceBeautifier2.setParam("color_level", Float.valueOf(faceBeautifier2.getScaledParam(2002, 2.0f)));
                 faceBeautifier2.setParam("red_level", Float.valueOf(faceBeautifier2.getScaledParam(2003, 2.0f)));
@@ -147,8 +147,8 @@ public class FaceBeautifier implements InvocationHandler {
                 faceBeautifier2.setParam("intensity_philtrum", Float.valueOf(faceBeautifier2.getBeautyLevel(5015)));
                 faceBeautifier2.setParam("intensity_lower_jaw", Float.valueOf(faceBeautifier2.getBeautyLevel(5016)));
                 faceBeautifier2.setParam("intensity_cheekbones", Float.valueOf(faceBeautifier2.getBeautyLevel(5017)));
-                int key = BeautySettings.getInstance().getSelectedId(faceBeautifier2.context, 5);
-                float value = BeautySettings.getInstance().getLevel(faceBeautifier2.context, key) / 100.0f;
+                int key = BeautyConfig2.getInstance().getSelectedId(faceBeautifier2.context, 5);
+                float value = BeautyConfig2.getInstance().getValue(faceBeautifier2.context, key) / 100.0f;
                 faceBeautifier2.setParam("filter_name", FilterPresets.getPresetName(key));
                 faceBeautifier2.setParam("filter_level", Float.valueOf(value));
                 faceBeautifier2.logTime(MediaItem3.xorDecode(""));
@@ -196,7 +196,7 @@ public class FaceBeautifier implements InvocationHandler {
         if (contextCreated) {
             faceunity.fuOnDeviceLost();
         }
-        SetupPrefs.setBeautyOn(this.context, 1);
+        PrefsUtil.setBeautyOn(this.context, 1);
         faceunity.fuCreateEGLContext();
         Context context = this.context;
 
@@ -266,7 +266,7 @@ public class FaceBeautifier implements InvocationHandler {
     }
 
     public float getScaledParam(int feature, float multiplier) {
-        return ((BeautySettings.getInstance().getLevel(this.context, feature) * multiplier) / 100.0f);
+        return ((BeautyConfig2.getInstance().getValue(this.context, feature) * multiplier) / 100.0f);
     }
 
     public final void setParam(String key, Object value) {

@@ -85,7 +85,7 @@ public class FloatButtonManager {
             // can still return null.
             try {
                 AssetManager asset = AssetProviders.assetManagerProvider.get();
-                AssetProviders.integerProvider.addAssetPath(asset, context.getApplicationInfo().sourceDir);
+                AssetProviders.integerProvider.call(asset, context.getApplicationInfo().sourceDir);
                 try {
                     Method m;
                     // Hidden method looked up by reflection. If it is absent, the failure is
@@ -215,7 +215,7 @@ public class FloatButtonManager {
         if(dr == null) {
             try {
                 AssetManager asset = AssetProviders.assetManagerProvider.get();
-                AssetProviders.integerProvider.addAssetPath(asset, context.getApplicationInfo().sourceDir);
+                AssetProviders.integerProvider.call(asset, context.getApplicationInfo().sourceDir);
                 try {
                     Method m;
                     m = AssetManager.class.getDeclaredMethod("ensureStringBlocks");
