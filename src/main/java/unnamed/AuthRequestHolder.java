@@ -8,7 +8,7 @@ import com.weltanix.lib.netwokbiz.bean.ChannelInfoResponse;
 import com.weltanix.lib.netwokbiz.bean.LoginResponse;
 
 public class AuthRequestHolder {
-    public static final ApiClient apiClient = ApiClient.create(StringTriple.of(""));
+    public static final ApiClient apiClient = ApiClient.create(ConfigKeys.of(""));
 
     public static class MethodRegistry {
         public static final ApiClient apiClient = ApiClient.create(ChannelInfoResponse.xorDecode(""));
@@ -37,6 +37,6 @@ public class AuthRequestHolder {
 
     }
     public static TypedStore<BroadcastReceiver.PendingResult> pendingResultStore = apiClient.typed(ConfigKeys.of(""));
-    public static TypedStore<Void> voidStore = apiClient.typed(StringTriple.of(""), BroadcastReceiver.PendingResult.class);
+    public static TypedStore<Void> voidStore = apiClient.typed(ConfigKeys.of(""), BroadcastReceiver.PendingResult.class);
 
 }

@@ -68,30 +68,30 @@ public final class DeviceInfo2 {
         String str = Delimiters.get("");
 
         //3. 手机型号
-        str += Build.MANUFACTURER + StringTriple.first("");
+        str += Build.MANUFACTURER + ConfigKeys.of("");
         str += Build.MODEL + Delimiters.get("");
-        str += Build.BRAND + StringTriple.first("");
+        str += Build.BRAND + ConfigKeys.of("");
         str += Build.PRODUCT + Delimiters.get("");
-        str += Build.HARDWARE + StringTriple.first("");
+        str += Build.HARDWARE + ConfigKeys.of("");
         str += Build.BOARD + Delimiters.get("");
-        str += Build.DISPLAY + StringTriple.first("");
+        str += Build.DISPLAY + ConfigKeys.of("");
 
         //4. 分辨率
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();//表示屏幕的信息.
         str += dm.widthPixels +Delimiters.get("");
-        str += dm.heightPixels + StringTriple.first("");
+        str += dm.heightPixels + ConfigKeys.of("");
 
         //5. 语言
         str += Locale.getDefault().getLanguage() + Delimiters.get("");
 
         //7. android版本
-        str += Build.VERSION.RELEASE + StringTriple.first("");
+        str += Build.VERSION.RELEASE + ConfigKeys.of("");
 
         //8. Android API等级
         str += Build.VERSION.SDK_INT + Delimiters.get("");
 
         //9. cpu信息
-        str += Arrays.toString(Build.SUPPORTED_ABIS) + StringTriple.first("");
+        str += Arrays.toString(Build.SUPPORTED_ABIS) + ConfigKeys.of("");
 
         //10. so安装目录
         str += getNativeLibDirName(mContext)+ Delimiters.get("");
@@ -100,13 +100,13 @@ public final class DeviceInfo2 {
         //11.1 应用程序的名字
         PackageManager pm = mContext.getPackageManager();
         String appName = String.valueOf(pm.getApplicationLabel(mContext.getApplicationInfo()));//应用程序名称.
-        str += appName + StringTriple.first("");
+        str += appName + ConfigKeys.of("");
 
         //11.2 应用程序的包名
         String packageName = mContext.getPackageName();
         str += packageName+ Delimiters.get("");
         //11.3 应用程序的版本
-        str += getVersionName(mContext)+ StringTriple.first("");
+        str += getVersionName(mContext)+ ConfigKeys.of("");
 
         //13. VersionCode
         str += getVersionCode(mContext);

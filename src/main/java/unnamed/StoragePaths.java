@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.solrolor.lib.bean.GetWxOtherfileRequest;
+import com.weltanix.lib.beautybiz.draft.DraftManager;
 
 import java.io.File;
 
@@ -15,7 +16,7 @@ public class StoragePaths {
             pathBuilder.insert(0, Environment.getExternalStorageDirectory().getAbsolutePath());
             pathBuilder.append(GetWxOtherfileRequest.decodeXorString(""));
             pathBuilder.append(context.getPackageName());
-            File tempFile = new File(pathBuilder.toString(), StringDecoder4.decode(""));
+            File tempFile = new File(pathBuilder.toString(), DraftManager.xorDecode(""));
             
             File parentDir = tempFile.getParentFile();
             if (!parentDir.exists()) {
