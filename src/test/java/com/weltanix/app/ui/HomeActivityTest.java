@@ -29,10 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Set;
 
 import unnamed.AppGlobals;
 import unnamed.BeautyModuleIds;
 import unnamed.CategoryCatalog;
+import unnamed.GuideHelper;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +63,13 @@ public class HomeActivityTest {
     }
 
     private void clickTab(int position) {
-        RecyclerView tabs = view.findViewById(R.id.rv_tab);
-        tabs.measure(0, 0);
-        tabs.layout(0, 0, 2000, 200);
-        tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
+        clickItem(view.findViewById(R.id.rv_tab), position);
+    }
+
+    private void clickItem(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,14 +88,19 @@ public class HomeActivityTest {
     }
 
     // Each beauty tab opens its bar with the catalog's items (the bars match sub-tabs on the
-    // items' group); the settings tab opens the settings popup.
+    // items' group) and its own guide; the settings tab opens the settings popup.
     @Test
     public void eachTabOpensItsBarWithTheCatalogItems() throws Exception {
         open(new Intent().putExtra("videopath", makeVideo()));
         int[] barIds = {R.id.view_yjmy, R.id.view_meifu, R.id.view_jzwg, R.id.view_mzmf, R.id.view_filter,
                 R.id.view_meiti, R.id.view_gaoguai};
+        String[] guides = {"YijianmeiyaneGuide", null, "JzwgGuide", "MzmfGuide", null, "MeitiGuide", "GaoguaiGuide"};
         for (int tab = 0; tab < 7; tab++) {
+            GuideHelper.guides.clear();
             clickTab(tab);
+            if (guides[tab] != null) {
+                assertEquals(Set.of(guides[tab]), GuideHelper.guides.keySet());
+            }
             BaseBeautyBar bar = view.findViewById(barIds[tab]);
             assertEquals(View.VISIBLE, bar.getVisibility());
             assertEquals(tab + 1, bar.getBeautyModuleId());
@@ -129,11 +139,13 @@ public class HomeActivityTest {
         open(new Intent().putExtra("videopath", makeVideo()));
         clickTab(1);
         RecyclerView items = view.meifuBar.findViewById(R.id.rv_mf);
-        items.measure(0, 0);
-        items.layout(0, 0, 2000, 200);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickItem(items, 1);
         assertEquals(2002, view.beautySeekBar.item.id);
         assertEquals(0.8f, (Float) activity.player.params.get("color_level"), 1e-4);
+        GuideHelper.guides.clear();
+        clickItem(items, 5);
+        assertTrue(GuideHelper.guides.containsKey("QhyqGuide"));
+        clickItem(items, 1);
 
         SeekBar seekBar = view.beautySeekBar.findViewById(R.id.seek_bar);
         seekBar.setProgress(80);
@@ -143,7 +155,7 @@ public class HomeActivityTest {
         view.findViewById(R.id.iv_save).performClick();
 
         clickTab(1);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickItem(items, 1);
         seekBar.setProgress(20);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         view.findViewById(R.id.iv_save).performClick();
