@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltanix.app.widget.beautypannel.BaseBeautyBar;
 import com.weltanix.app.widget.videoview.WeltaNixView;
+import com.weltanix.lib.netwokbiz.bean.UserLoginResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Set;
 
+import unnamed.AppDataCache;
 import unnamed.AppGlobals;
 import unnamed.BeautyModuleIds;
 import unnamed.CategoryCatalog;
@@ -173,5 +176,27 @@ public class HomeActivityTest {
         assertFalse(activity.player.compare);
         touchCompare(MotionEvent.ACTION_UP);
         assertTrue(activity.player.compare);
+    }
+
+    // Export needs a signed-in account; once signed in it opens the export bar, and Back closes
+    // the bar before it would leave the editor.
+    @Test
+    public void exportAsksForLoginThenOpensTheBarThatBackCloses() throws Exception {
+        open(new Intent().putExtra("videopath", makeVideo()));
+        view.findViewById(R.id.tv_export).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        UserLoginResponse account = new UserLoginResponse();
+        account.setUid("7");
+        account.setToken("t");
+        AppDataCache.saveAccountInfo(activity, account);
+        view.findViewById(R.id.tv_export).performClick();
+        assertEquals(View.VISIBLE, view.exportBar.getVisibility());
+        assertTrue(view.isEditing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(view.isEditing());
+        assertEquals(View.VISIBLE, view.editLayout.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }
