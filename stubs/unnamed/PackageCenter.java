@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.os.Binder;
 
 public class PackageCenter extends Binder {
@@ -14,6 +18,24 @@ public class PackageCenter extends Binder {
 
     public static PackageCenter getInstance() {
         return sInstance;
+    }
+
+    public static PackageCenter get() {
+        return sInstance;
+    }
+
+    /** The services of copied packages that answer the intent. */
+    public List<ResolveInfo> queryIntentServices(Intent intent, String resolvedType, int flags, int userId) {
+        List<ResolveInfo> found = new ArrayList<>();
+        if (context == null) {
+            return found;
+        }
+        for (ResolveInfo info : context.getPackageManager().queryIntentServices(intent, flags)) {
+            if (info.serviceInfo != null && findPackage(info.serviceInfo.packageName) != null) {
+                found.add(info);
+            }
+        }
+        return found;
     }
 
     public void attachContext(Context context) {
