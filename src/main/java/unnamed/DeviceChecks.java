@@ -13,6 +13,11 @@ public class DeviceChecks {
         return Build.VERSION.SDK_INT >= 26;
     }
 
+    /** Before Android 7, when file uris still passed between apps. */
+    public static boolean isLegacyDevice() {
+        return Build.VERSION.SDK_INT < 24;
+    }
+
     public static boolean isSpecialBrandAlt() {
         for (String brand : LABEL_BRANDS) {
             if (brand.equalsIgnoreCase(Build.MANUFACTURER)) {
