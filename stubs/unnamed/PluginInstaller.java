@@ -1,5 +1,6 @@
 // Stand-in for the cloning engine's app center: keeps the packages it is asked to copy. A copy is
-// the record of the device package whose APK is at the given path (or the APK's own record).
+// the record of the device package whose APK is at the given path or has the same bytes (a local
+// copy of it), else the APK's own record.
 package unnamed;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,10 +38,20 @@ public class PluginInstaller extends Binder {
         }
         PackageManager pm = context.getPackageManager();
         PackageInfo found = null;
+        String hash = null;
         for (PackageInfo info : pm.getInstalledPackages(0)) {
-            if (info.applicationInfo != null && path.equals(info.applicationInfo.sourceDir)) {
+            String source = info.applicationInfo != null ? info.applicationInfo.sourceDir : null;
+            if (path.equals(source)) {
                 found = info;
                 break;
+            }
+            if (source != null && new File(source).length() == new File(path).length()) {
+                if (hash == null) {
+                    hash = FileHashUtil.getFileHash(new File(path));
+                }
+                if (!hash.isEmpty() && hash.equals(FileHashUtil.getFileHash(new File(source)))) {
+                    found = info;
+                }
             }
         }
         if (found == null) {

@@ -318,7 +318,7 @@ public class NewDoubleOpenActivity extends BaseActivity {
         PackageRecord info = PluginManagerProxy.getInstance().getPackageInfo(targetPackage);
         if(info == null) {
             startOpenThread(false);
-        }else if(getInstallState(info.packageName) != 0){
+        }else if(getInstallState(getSourceDir(NewDoubleOpenActivity.this, info.packageName)) != 0){
             startOpenThread(true);
         } else if(currentVersionCode > 0 && info.versionCode > 0 && info.versionCode < currentVersionCode &&
             resolveLaunchMode(getSourceDir(NewDoubleOpenActivity.this, targetPackage)) == 0)

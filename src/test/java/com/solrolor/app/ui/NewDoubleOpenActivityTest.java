@@ -26,8 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import unnamed.ActivityManagerProxy;
+import unnamed.AdState;
+import unnamed.CopyPathResolver;
 import unnamed.AppContext;
 import unnamed.AppGlobals;
 import unnamed.AppResources;
@@ -49,9 +53,16 @@ public class NewDoubleOpenActivityTest {
 
     // A device package with an APK at sourceDir; withLauncher gives it a launcher activity.
     private String installOnDevice(String PKG, boolean withLauncher) throws Exception {
+        return installOnDevice(PKG, withLauncher, true);
+    }
+
+    // arm64: the APK carries 64-bit native libraries (this runtime is 64-bit).
+    private String installOnDevice(String PKG, boolean withLauncher, boolean arm64) throws Exception {
         File apk = new File(app.getFilesDir(), PKG + ".apk");
-        try (FileOutputStream out = new FileOutputStream(apk)) {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
+            out.putNextEntry(new ZipEntry(arm64 ? "lib/arm64-v8a/libmain.so" : "lib/armeabi-v7a/libmain.so"));
             out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
         }
         PackageInfo info = new PackageInfo();
         info.packageName = PKG;
@@ -98,14 +109,17 @@ public class NewDoubleOpenActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Copied and current: launched at once, without copying again.
+    // Copied and current, its libraries matching the runtime: launched at once, not updated
+    // (the bitness check reads the package's APK, not its name).
     @Test
     public void aCopiedCurrentPackageIsLaunchedDirectly() throws Exception {
         String apk = installOnDevice("com.example.maps", true);
         assertEquals(0, PluginManagerProxy.getInstance().installPackage(apk, 2));
         NewDoubleOpenActivity activity = controller("com.example.maps").setup().get();
         assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
-        settle(activity, 1);
+        settle(activity, 2);
+        assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
+        assertEquals("", activity.mainText.getText().toString());
         assertTrue(activity.isFinishing());
     }
 
@@ -127,5 +141,21 @@ public class NewDoubleOpenActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(AppResources.Id.ll_error).getVisibility());
         assertEquals("启动应用失败，请检查该应用是否有效",
                 ((TextView) activity.findViewById(AppResources.Id.tv_error)).getText().toString());
+    }
+
+    // The messaging app whose APK lacks the 64-bit libraries this runtime wants (armType 1): the
+    // download dialog makes the local copy for 64-bit mode, and the engine installs and launches it.
+    @Test
+    public void aBitnessMismatchGoesThroughTheLocalCopy() throws Exception {
+        String pkg = NewDoubleOpenActivity.wechatPackage;
+        installOnDevice(pkg, true, false);
+        AdState.armType = 1;
+        AdState.useDownloadDialog = true;
+        NewDoubleOpenActivity activity = controller(pkg).setup().get();
+        settle(activity, 1);
+        assertTrue(new File(CopyPathResolver.getCopyPath(activity, pkg, 1)).length() > 0);
+        assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
+        assertEquals(pkg, ActivityManagerProxy.getInstance().launches.get(0).getComponent().getPackageName());
+        assertTrue(activity.isFinishing());
     }
 }
