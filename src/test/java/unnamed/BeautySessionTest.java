@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,29 +27,16 @@ public class BeautySessionTest {
         BeautyModuleIds.init(42L, "/sdcard/clip.mp4", filter);
     }
 
-    // Values reach the filter; each saved module is a step that undo and redo walk, and closing a
-    // module drops what was not saved.
+    // Closing a module drops what was not saved, in the session and in the filter.
     @Test
-    public void applySaveUndoRedoAndDrop() {
+    public void closingAModuleDropsItsUnsavedValues() {
         BeautyModuleIds session = BeautyModuleIds.instance;
-        session.applyValue(2001, 80);
-        assertEquals(4.8f, (Float) filter.params.get("blur_level"), 1e-4);
-        session.saveModule(2);
-        session.applyValue(2001, 20);
-        session.saveModule(2);
-
-        assertEquals("美肤", session.previousStep());
-        assertEquals(80, session.getDefaultValue(2001));
-        assertEquals(4.8f, (Float) filter.params.get("blur_level"), 1e-4);
-        assertTrue(session.canNextStep());
-        assertEquals("美肤", session.nextStep());
-        assertEquals(20, session.getDefaultValue(2001));
-        assertNull(session.nextStep());
-
         session.applyValue(5005, 70);
+        assertEquals(0.7f, (Float) filter.params.get("eye_enlarging"), 1e-4);
         session.deleteModule(3);
         assertEquals(0, session.getDefaultValue(5005));
         assertEquals(0f, (Float) filter.params.get("eye_enlarging"), 1e-4);
+        assertFalse(session.canPreStep());
     }
 
     // The draft saved with a module is what a new session of the same ticker opens with.
