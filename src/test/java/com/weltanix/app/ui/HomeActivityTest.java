@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltanix.app.widget.beautypannel.BaseBeautyBar;
 import com.weltanix.app.widget.videoview.WeltaNixView;
+import com.weltanix.lib.netwokbiz.bean.OrderInfoResponse;
 import com.weltanix.lib.netwokbiz.bean.UserLoginResponse;
 
 import org.junit.Before;
@@ -198,5 +200,33 @@ public class HomeActivityTest {
         assertFalse(view.isEditing());
         assertEquals(View.VISIBLE, view.editLayout.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    // A VIP account saves from the export bar into ExportActivity with the session's ticker and
+    // the bar's choices.
+    @Test
+    public void savingFromTheExportBarStartsTheExport() throws Exception {
+        String path = makeVideo();
+        UserLoginResponse account = new UserLoginResponse();
+        account.setUid("7");
+        account.setToken("t");
+        AppDataCache.saveAccountInfo(RuntimeEnvironment.getApplication(), account);
+        OrderInfoResponse order = new OrderInfoResponse();
+        order.setViptype(1);
+        AppDataCache.saveOrderInfo(RuntimeEnvironment.getApplication(), order);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        open(new Intent().putExtra("videopath", path));
+        view.findViewById(R.id.tv_export).performClick();
+        view.exportBar.findViewById(R.id.ll_voice).performClick();
+        view.exportBar.findViewById(R.id.ll_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent export = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExportActivity.class.getName(), export.getComponent().getClassName());
+        assertEquals(path, export.getStringExtra("videopath"));
+        assertEquals(BeautyModuleIds.instance.getTicker(), export.getLongExtra("ticker", -1));
+        assertFalse(export.getBooleanExtra("havevoice", true));
+        assertTrue(export.getBooleanExtra("havewatermark", false));
     }
 }
