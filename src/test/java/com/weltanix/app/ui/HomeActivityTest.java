@@ -97,8 +97,11 @@ public class HomeActivityTest {
     @Test
     public void eachTabOpensItsBarWithTheCatalogItems() throws Exception {
         open(new Intent().putExtra("videopath", makeVideo()));
-        int[] barIds = {R.id.view_yjmy, R.id.view_meifu, R.id.view_jzwg, R.id.view_mzmf, R.id.view_filter,
-                R.id.view_meiti, R.id.view_gaoguai};
+        BaseBeautyBar[] bars = {view.yjmyBar, view.meifuBar, view.jzwgBar, view.mzmfBar, view.filterBar,
+                view.meitiBar, view.gaoguaiBar};
+        RecyclerView.Adapter<?>[] lists = {view.yjmyBar.adapter, view.meifuBar.adapter, view.jzwgBar.jzwgAdapter,
+                view.mzmfBar.mzAdapter, view.filterBar.filterAdapter, view.meitiBar.adapter,
+                view.gaoguaiBar.gaoguaiAdapter};
         String[] guides = {"YijianmeiyaneGuide", null, "JzwgGuide", "MzmfGuide", null, "MeitiGuide", "GaoguaiGuide"};
         for (int tab = 0; tab < 7; tab++) {
             GuideHelper.guides.clear();
@@ -106,11 +109,9 @@ public class HomeActivityTest {
             if (guides[tab] != null) {
                 assertEquals(Set.of(guides[tab]), GuideHelper.guides.keySet());
             }
-            BaseBeautyBar bar = view.findViewById(barIds[tab]);
-            assertEquals(View.VISIBLE, bar.getVisibility());
-            assertEquals(tab + 1, bar.getBeautyModuleId());
-            RecyclerView list = findList(bar);
-            assertTrue("tab " + (tab + 1), list.getAdapter().getItemCount() > 0);
+            assertEquals(View.VISIBLE, bars[tab].getVisibility());
+            assertEquals(tab + 1, bars[tab].getBeautyModuleId());
+            assertTrue("tab " + (tab + 1), lists[tab].getItemCount() > 0);
             assertTrue(view.isEditing());
             view.findViewById(R.id.iv_close).performClick();
             assertFalse(view.isEditing());
@@ -119,22 +120,6 @@ public class HomeActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
-    }
-
-    private RecyclerView findList(View root) {
-        if (root instanceof RecyclerView && root.getVisibility() == View.VISIBLE
-                && ((RecyclerView) root).getAdapter().getItemCount() > 0) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            RecyclerView found = null;
-            for (int i = 0; i < group.getChildCount() && found == null; i++) {
-                found = findList(group.getChildAt(i));
-            }
-            return found != null || !(root instanceof BaseBeautyBar) ? found : new RecyclerView(root.getContext());
-        }
-        return null;
     }
 
     // The slider changes the session's value and what the filter was told; saved modules are
