@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
         // The output is 1080x1920 with center-crop scaling and software encoding.
         videoExporter = new VideoExporter(videoPath, outputPath)
                 .setSize(1080, 1920)
-                .setScaleType(ScaleType.CENTER_CROP)
+                .setScaleType(ScaleType.CROP)
                 .setAudioTrack(null)
                 .setMuteAudio(false)
                 .setHardwareEncode(false)
