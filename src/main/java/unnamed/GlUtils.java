@@ -1,11 +1,22 @@
 package unnamed;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
 import android.opengl.GLES20;
 
 /**
- * Texture sampler setup for the render pipeline.
+ * GL helpers: the GLES version for the previews' GLSurfaceViews and texture sampler setup for the
+ * render pipeline.
  */
 public class GlUtils {
+    /** The OpenGL ES major version to ask a GLSurfaceView for: 3 where the device has it, else 2. */
+    public static int getGlesVersion(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ConfigurationInfo info = manager == null ? null : manager.getDeviceConfigurationInfo();
+        return info != null && info.reqGlEsVersion >= 0x30000 ? 3 : 2;
+    }
+
     /**
      * Sets the bound texture's magnification and minification filters and clamps it at the edges.
      */

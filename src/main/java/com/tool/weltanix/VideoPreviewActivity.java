@@ -16,7 +16,7 @@ import unnamed.AppGlobals;
 import unnamed.BeautyFilter;
 import unnamed.BeautyStyle;
 import unnamed.BeautyStyles;
-import unnamed.Constants;
+import unnamed.GlUtils;
 import unnamed.PlayerController;
 import unnamed.R;
 
@@ -119,7 +119,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements PlayerCon
     }
     private void initPlayer() {
         // GLSurfaceView requires the client version to be set before setRenderer.
-        surfaceView.setEGLContextClientVersion(Constants.getGlesVersion(this));
+        surfaceView.setEGLContextClientVersion(GlUtils.getGlesVersion(this));
         player = new PlayerController(videoPath, surfaceView, this);
 
         surfaceView.setRenderer(player);

@@ -28,8 +28,8 @@ import unnamed.BeautyFilter;
 import unnamed.BeautyModuleIds;
 import unnamed.ColorStrings;
 import unnamed.ConfigEntry;
-import unnamed.Constants;
 import unnamed.DisplayUtils;
+import unnamed.GlUtils;
 import unnamed.IntentStrings;
 import unnamed.PlayerController;
 import unnamed.R;
@@ -86,7 +86,7 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
     }
 
     private void initPlayer() {
-        glSurfaceView.setEGLContextClientVersion(Constants.getGlesVersion(this));
+        glSurfaceView.setEGLContextClientVersion(GlUtils.getGlesVersion(this));
         renderer = new PlayerController(videoPath, glSurfaceView, this);
         glSurfaceView.setRenderer(renderer);
         // Frames are drawn only when requested, not continuously.
