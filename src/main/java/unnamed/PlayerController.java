@@ -167,8 +167,11 @@ public class PlayerController implements GLSurfaceView.Renderer, SurfaceTexture.
         return value == null ? 0 : Integer.parseInt(value);
     }
 
-    /** Opens the file in the player on first use; on failure the callback hears the error. */
-    private boolean openPlayer() {
+    /**
+     * Opens the file in the player on first use (from the GL thread or the UI thread, whichever
+     * comes first); on failure the callback hears the error.
+     */
+    private synchronized boolean openPlayer() {
         if (mediaPlayer != null) {
             return prepared;
         }
