@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltanix.app.widget.beautypannel.BaseBeautyBar;
 import com.weltanix.app.widget.videoview.WeltaNixView;
+import com.weltanix.lib.netwokbiz.bean.UserLoginResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Set;
 
+import unnamed.AppDataCache;
 import unnamed.AppGlobals;
 import unnamed.BeautyModuleIds;
 import unnamed.CategoryCatalog;
+import unnamed.GuideHelper;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +66,13 @@ public class HomeActivityTest {
     }
 
     private void clickTab(int position) {
-        RecyclerView tabs = view.findViewById(R.id.rv_tab);
-        tabs.measure(0, 0);
-        tabs.layout(0, 0, 2000, 200);
-        tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
+        clickItem(view.findViewById(R.id.rv_tab), position);
+    }
+
+    private void clickItem(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,14 +91,19 @@ public class HomeActivityTest {
     }
 
     // Each beauty tab opens its bar with the catalog's items (the bars match sub-tabs on the
-    // items' group); the settings tab opens the settings popup.
+    // items' group) and its own guide; the settings tab opens the settings popup.
     @Test
     public void eachTabOpensItsBarWithTheCatalogItems() throws Exception {
         open(new Intent().putExtra("videopath", makeVideo()));
         int[] barIds = {R.id.view_yjmy, R.id.view_meifu, R.id.view_jzwg, R.id.view_mzmf, R.id.view_filter,
                 R.id.view_meiti, R.id.view_gaoguai};
+        String[] guides = {"YijianmeiyaneGuide", null, "JzwgGuide", "MzmfGuide", null, "MeitiGuide", "GaoguaiGuide"};
         for (int tab = 0; tab < 7; tab++) {
+            GuideHelper.guides.clear();
             clickTab(tab);
+            if (guides[tab] != null) {
+                assertEquals(Set.of(guides[tab]), GuideHelper.guides.keySet());
+            }
             BaseBeautyBar bar = view.findViewById(barIds[tab]);
             assertEquals(View.VISIBLE, bar.getVisibility());
             assertEquals(tab + 1, bar.getBeautyModuleId());
@@ -129,11 +142,13 @@ public class HomeActivityTest {
         open(new Intent().putExtra("videopath", makeVideo()));
         clickTab(1);
         RecyclerView items = view.meifuBar.findViewById(R.id.rv_mf);
-        items.measure(0, 0);
-        items.layout(0, 0, 2000, 200);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickItem(items, 1);
         assertEquals(2002, view.beautySeekBar.item.id);
         assertEquals(0.8f, (Float) activity.player.params.get("color_level"), 1e-4);
+        GuideHelper.guides.clear();
+        clickItem(items, 5);
+        assertTrue(GuideHelper.guides.containsKey("QhyqGuide"));
+        clickItem(items, 1);
 
         SeekBar seekBar = view.beautySeekBar.findViewById(R.id.seek_bar);
         seekBar.setProgress(80);
@@ -143,7 +158,7 @@ public class HomeActivityTest {
         view.findViewById(R.id.iv_save).performClick();
 
         clickTab(1);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickItem(items, 1);
         seekBar.setProgress(20);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         view.findViewById(R.id.iv_save).performClick();
@@ -161,5 +176,27 @@ public class HomeActivityTest {
         assertFalse(activity.player.compare);
         touchCompare(MotionEvent.ACTION_UP);
         assertTrue(activity.player.compare);
+    }
+
+    // Export needs a signed-in account; once signed in it opens the export bar, and Back closes
+    // the bar before it would leave the editor.
+    @Test
+    public void exportAsksForLoginThenOpensTheBarThatBackCloses() throws Exception {
+        open(new Intent().putExtra("videopath", makeVideo()));
+        view.findViewById(R.id.tv_export).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        UserLoginResponse account = new UserLoginResponse();
+        account.setUid("7");
+        account.setToken("t");
+        AppDataCache.saveAccountInfo(activity, account);
+        view.findViewById(R.id.tv_export).performClick();
+        assertEquals(View.VISIBLE, view.exportBar.getVisibility());
+        assertTrue(view.isEditing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(view.isEditing());
+        assertEquals(View.VISIBLE, view.editLayout.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }
