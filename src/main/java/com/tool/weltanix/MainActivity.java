@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
                 .subscribe(MainActivity::onStoragePermissionChecked);
     }
 
-    private static void onStoragePermissionChecked(final Boolean aBoolean) {
+    public static void onStoragePermissionChecked(final Boolean aBoolean) {
 
     }
     //use file path,not uri
