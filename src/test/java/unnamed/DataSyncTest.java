@@ -65,11 +65,14 @@ public class DataSyncTest {
         assertNotNull(AppDataCache.getMessageInfo(context));
         assertNotNull(AppDataCache.getAuthorityData(context));
         assertFalse(IntentStrings.isVip(context));
+        assertTrue(StringDecoder.isVipItem(context, 1001));
+        assertFalse(StringDecoder.isVipItem(context, 1000));
 
         server.setVip("", 1);
         DataSyncThread.lastOrderSync = 0;
         sync();
         assertTrue(IntentStrings.isVip(context));
+        assertFalse(StringDecoder.isVipItem(context, 1001));
     }
 
     // Free days are days: one free day keeps the user VIP for a day, not for a second.
