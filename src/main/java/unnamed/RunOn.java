@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -19,5 +22,5 @@ public @interface RunOn {
     /**
      * 一个方法可以使用多个tags监听
      */
-    EventTag[] tags() default {};
+    Tag[] tags() default {};
 }

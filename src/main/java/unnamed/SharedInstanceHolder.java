@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.hwangjr.rxbus.Bus;
+import com.hwangjr.rxbus.thread.ThreadEnforcer;
+
 public class SharedInstanceHolder {
 
-    public static SettingsStore instance;
+    public static Bus instance;
 
     /**
-     * Synchronized, so concurrent first calls through here build only one SettingsStore.
+     * Synchronized, so concurrent first calls through here build only one Bus.
      */
-    public static synchronized SettingsStore getInstance() {
+    public static synchronized Bus getInstance() {
 
         if (instance == null) {
 
-            instance = new SettingsStore(DefaultConfig.DEFAULT);
+            instance = new Bus(ThreadEnforcer.ANY);
         }
         return
                 instance;
