@@ -45,6 +45,8 @@ public class DataSyncTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("api.host");
+        DataSyncThread.lastOrderSync = 0; // the sync's clock is static: leave it as found
+        DataSyncThread.lastConfigSync = 0;
     }
 
     private void sync() {

@@ -425,7 +425,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
             adEnabled = true;
         }else{
             GetSplashADResponse resp = AppDataCache.getSplashAd(context);
-            if(resp != null && resp.getIsad() == 0){
+            if(resp != null && resp.getIsad() != 0){
                 adEnabled = true;
                 AdState.enabled = adEnabled;
             }

@@ -30,6 +30,8 @@ public class PermissionListTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("api.host");
+        DataSyncThread.lastOrderSync = 0; // the sync's clock is static: leave it as found
+        DataSyncThread.lastConfigSync = 0;
     }
 
     // The server's guide items are split by what is granted; granting the camera while away moves

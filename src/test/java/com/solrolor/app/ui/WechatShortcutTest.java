@@ -31,6 +31,8 @@ public class WechatShortcutTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("api.host");
+        DataSyncThread.lastOrderSync = 0; // the sync's clock is static: leave it as found
+        DataSyncThread.lastConfigSync = 0;
     }
 
     private Intent launch() {
