@@ -22,7 +22,7 @@ public class ArmDownloadDialog {
 
     public void showDialog(int code) {
         dialog = new AlertDialog.Builder(activity)
-                .setMessage(R.string.h6_download_message)
+                .setMessage(R.string.cloning_download_message)
                 .setCancelable(false)
                 .create();
         dialog.show();

@@ -19,14 +19,14 @@ public class DirectDialog {
 
     public void show(int code) {
         dialog = new AlertDialog.Builder(activity != null ? activity : context)
-                .setMessage(R.string.h6_direct_message)
-                .setPositiveButton(R.string.h6_continue, new DialogInterface.OnClickListener() {
+                .setMessage(R.string.cloning_direct_message)
+                .setPositiveButton(R.string.cloning_continue, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (listener != null) listener.onResult(1);
                     }
                 })
-                .setNegativeButton(R.string.h6_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cloning_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (listener != null) listener.onResult(2);

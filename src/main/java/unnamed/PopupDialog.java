@@ -25,14 +25,14 @@ public class PopupDialog {
     public void show(int code) {
         Context c = activity != null ? activity : context;
         dialog = new AlertDialog.Builder(c)
-                .setMessage(c.getString(R.string.h6_popup_message) + labelSuffix)
-                .setPositiveButton(R.string.h6_open, new DialogInterface.OnClickListener() {
+                .setMessage(c.getString(R.string.cloning_popup_message) + labelSuffix)
+                .setPositiveButton(R.string.cloning_open, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (listener != null) listener.onResult(1);
                     }
                 })
-                .setNegativeButton(R.string.h6_direct_off, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cloning_direct_off, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (listener != null) listener.onResult(2);

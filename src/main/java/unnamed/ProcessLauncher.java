@@ -39,7 +39,7 @@ public class ProcessLauncher {
                             ActivityManagerProxy.getInstance().startActivity(launch, 0);
                             activity.finish();
                         } else {
-                            Toast.makeText(activity, R.string.h6_launch_failed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.cloning_launch_failed, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
