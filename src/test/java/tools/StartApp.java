@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -62,14 +63,31 @@ public class StartApp {
             else editor.putString(kv[0], kv[1]);
             editor.commit();
         }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Activity activity = controller.get();
+        RuntimeException stop = null;
+        try {
+            controller.setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
+        } catch (RuntimeException e) {
+            stop = e;
+        }
         System.out.println("== Activity " + name);
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== Dialog " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (stop != null) {
+            StackTraceElement at = stop.getStackTrace()[0];
+            for (StackTraceElement frame : stop.getStackTrace()) {
+                if (!frame.getClassName().matches("(java|javax|jdk|sun|android|androidx|org\\.robolectric|com\\.android)\\..*")) {
+                    at = frame;
+                    break;
+                }
+            }
+            System.out.println("== Stopped on " + stop + " at " + at);
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("== Next Activity: " + (next == null ? "none" : next.getComponent() + " " + next.getExtras()));
