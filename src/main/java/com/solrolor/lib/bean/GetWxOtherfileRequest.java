@@ -1,80 +1,13 @@
 package com.solrolor.lib.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * GetWxOtherfile's request: the device fields and the file type. Its static decodeXorString is a
- * hidden-string decoder the first commit lacks: it decodes nothing (returns its argument).
+ * GetWxOtherfile's request: the same device fields and file type as GetOtherfile's. Its static
+ * decodeXorString is a hidden-string decoder the first commit lacks: it decodes nothing (returns
+ * its argument).
  */
-public class GetWxOtherfileRequest {
-    @SerializedName("androidid")
-    private String androidid;
-    @SerializedName("packagename")
-    private String packagename;
-    @SerializedName("uniqueid")
-    private String uniqueid;
-    @SerializedName("imei")
-    private String imei;
-    @SerializedName("chanleid")
-    private int chanleid;
-    @SerializedName("model")
-    private String model;
-    @SerializedName("md5")
-    private String md5;
-    @SerializedName("appvercode")
-    private int appvercode;
-    @SerializedName("brand")
-    private String brand;
-    @SerializedName("svername")
-    private String svername;
-    @SerializedName("ftype")
-    private int ftype;
+public class GetWxOtherfileRequest extends GetOtherfileRequest {
 
     public static String decodeXorString(String s) {
         return s;
-    }
-
-    public void setAndroidid(String androidid) {
-        this.androidid = androidid;
-    }
-
-    public void setPackagename(String packagename) {
-        this.packagename = packagename;
-    }
-
-    public void setUniqueid(String uniqueid) {
-        this.uniqueid = uniqueid;
-    }
-
-    public void setImei(String imei) {
-        this.imei = imei;
-    }
-
-    public void setChanleid(int chanleid) {
-        this.chanleid = chanleid;
-    }
-
-    public void setModel(String model) {
-        this.model = model;
-    }
-
-    public void setMd5(String md5) {
-        this.md5 = md5;
-    }
-
-    public void setAppvercode(int appvercode) {
-        this.appvercode = appvercode;
-    }
-
-    public void setBrand(String brand) {
-        this.brand = brand;
-    }
-
-    public void setSvername(String svername) {
-        this.svername = svername;
-    }
-
-    public void setFtype(int ftype) {
-        this.ftype = ftype;
     }
 }
