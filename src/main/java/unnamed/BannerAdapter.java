@@ -6,51 +6,30 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
-
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The guide pages of PermissionHelperActivity's banner: text, and the picture loaded from its url. */
-public class BannerAdapter extends PagerAdapter {
-    private final Context context;
-    private final List<BannerItem> items;
+public class BannerAdapter extends GuidePagerAdapter {
 
     public BannerAdapter(Context context, List<BannerItem> items) {
-        this.context = context;
-        this.items = items;
+        super(pages(context, items));
     }
 
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View page = LayoutInflater.from(context).inflate(R.layout.banner_newbie, container, false);
-        BannerItem item = items.get(position);
-        ((TextView) page.findViewById(R.id.tv_text)).setText(item.text);
-        loadPicture((ImageView) page.findViewById(R.id.iv_pic), item.url);
-        container.addView(page);
-        return page;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+    private static List<View> pages(Context context, List<BannerItem> items) {
+        List<View> pages = new ArrayList<>();
+        for (BannerItem item : items) {
+            View page = LayoutInflater.from(context).inflate(R.layout.banner_newbie, null);
+            ((TextView) page.findViewById(R.id.tv_text)).setText(item.text);
+            loadPicture((ImageView) page.findViewById(R.id.iv_pic), item.url);
+            pages.add(page);
+        }
+        return pages;
     }
 
     private static void loadPicture(ImageView view, String url) {
