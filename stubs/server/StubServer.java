@@ -1,5 +1,6 @@
 // Stand-in for the app's server (http://api.example/api/...): one small HTTP server that keeps
 // its users, orders and settings in memory and answers every endpoint ApiClient2 names from them.
+// A VIP and free days are kept as end times on its own clock, so each answer gives what is left.
 // It starts unpaid: no VIP, no free days, no trial, no ad; only a caller of its Java methods (a
 // test) changes that.
 package server;
@@ -27,11 +28,15 @@ import java.util.Set;
 import java.util.UUID;
 
 public class StubServer {
+    private static final long DAY = 86400000L;
 
-    /** A user's order: VIP type (0 none) and free days left. */
+    /** A user's order: VIP type (0 none) until vipEnd, free days until freeEnd, and its flags. */
     static class Order {
         int viptype;
-        int mfday;
+        long vipEnd;
+        long freeEnd;
+        int ishd;
+        int isFree;
     }
 
     static class User {
@@ -52,10 +57,17 @@ public class StubServer {
     private String message = "";
     private JsonArray authority = new JsonArray();
     private int requests;
+    private long clock;
+    /** The answers that are the same for every user, by endpoint; a test may change their values. */
+    private final Map<String, JsonObject> answers = new HashMap<>();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::handle);
+        answers.put("ConfigInfo", state(0, "paytype", 0, "payinfo", new JsonArray()));
+        answers.put("ChannelInfoNew", state(0, "memotype", 0, "shareurl", "", "sharedata", ""));
+        answers.put("GetOtherfile", state(0));
+        answers.put("GetWxOtherfile", state(0));
     }
 
     public void start() {
@@ -77,12 +89,32 @@ public class StubServer {
 
     // ---- the settings a test may change ----
 
-    public synchronized void setVip(String uid, int viptype) {
+    /** A VIP of this type for the given days from the server's now. */
+    public synchronized void setVip(String uid, int viptype, int days) {
         order(uid).viptype = viptype;
+        order(uid).vipEnd = now() + days * DAY;
     }
 
     public synchronized void setFreeDays(String uid, int days) {
-        order(uid).mfday = days;
+        order(uid).freeEnd = now() + days * DAY;
+    }
+
+    public synchronized void setHd(String uid, int ishd) {
+        order(uid).ishd = ishd;
+    }
+
+    public synchronized void setFree(String uid, int isFree) {
+        order(uid).isFree = isFree;
+    }
+
+    /** Sets a value of ConfigInfo (paytype, payinfo), ChannelInfoNew (memotype, shareurl, sharedata) or an Otherfile answer, given as JSON. */
+    public synchronized void setAnswer(String endpoint, String key, String json) {
+        answers.get(endpoint).add(key, JsonParser.parseString(json));
+    }
+
+    /** Sets the server's clock (milliseconds); it then runs on from there with the system's. */
+    public synchronized void setClock(long millis) {
+        clock = millis - System.currentTimeMillis();
     }
 
     public synchronized void setTrialDays(int days) {
@@ -139,9 +171,10 @@ public class StubServer {
             case "OrderInfo":
                 return orderInfo(request);
             case "ConfigInfo":
-                return state(0, "paytype", 0, "payinfo", new JsonArray());
             case "ChannelInfoNew":
-                return state(0, "memotype", 0, "shareurl", "", "sharedata", "");
+            case "GetOtherfile":
+            case "GetWxOtherfile":
+                return answers.get(endpoint).deepCopy();
             case "AdInfo": {
                 JsonObject ad = state(0, "isad", isad, "nsplashs", new JsonArray(), "proportions", new JsonArray());
                 ad.remove("state");
@@ -172,13 +205,10 @@ public class StubServer {
             case "Ispay": {
                 User user = user(request);
                 String uid = user == null ? "" : user.uid;
-                return state(0, "ispay", order(uid).viptype != 0 ? 1 : 0, "orderinfo", orderJson(uid, 0));
+                return state(0, "ispay", vipType(order(uid)) != 0 ? 1 : 0, "orderinfo", orderJson(uid, 0));
             }
             case "NewSaveOrder":
                 return saveOrder(request);
-            case "GetOtherfile":
-            case "GetWxOtherfile":
-                return state(0);
             default:
                 return null;
         }
@@ -223,7 +253,7 @@ public class StubServer {
         String uid = user == null ? "" : user.uid;
         int type = request.has("type") ? request.get("type").getAsInt() : 0;
         if (type == -1 && trialDays > 0 && trialUsed.add(uid)) {
-            order(uid).mfday = trialDays;
+            order(uid).freeEnd = now() + trialDays * DAY;
         }
         return orderJson(uid, 0);
     }
@@ -231,8 +261,17 @@ public class StubServer {
     private JsonObject orderJson(String uid, int islogin) {
         Order order = order(uid);
         boolean trialOpen = trialDays > 0 && !trialUsed.contains(uid);
-        return state(0, "islogin", islogin, "viptype", order.viptype, "mfday", order.mfday,
-                "IsFree", order.mfday > 0 ? 1 : 0, "ishd", 0, "istryout", trialOpen ? 1 : 0, "redata", "");
+        long freeLeft = (Math.max(0, order.freeEnd - now()) + DAY - 1) / DAY; // days left, a day begun counting whole
+        return state(0, "islogin", islogin, "viptype", vipType(order), "mfday", freeLeft,
+                "IsFree", order.isFree, "ishd", order.ishd, "istryout", trialOpen ? 1 : 0, "redata", "");
+    }
+
+    private int vipType(Order order) {
+        return order.vipEnd > now() ? order.viptype : 0;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + clock;
     }
 
     private Order order(String uid) {

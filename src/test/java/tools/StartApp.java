@@ -52,17 +52,7 @@ public class StartApp {
             else if (kv[1].matches("-?\\d+L")) intent.putExtra(kv[0], Long.parseLong(kv[1].substring(0, kv[1].length() - 1)));
             else intent.putExtra(kv[0], kv[1]);
         }
-        // -Dprefs=file/key=value,... stores preferences first (true/false as booleans), e.g. the
-        // consent of an earlier run.
-        String prefs = System.getProperty("prefs", "");
-        for (String entry : prefs.isEmpty() ? new String[0] : prefs.split(",")) {
-            String[] fk = entry.split("/", 2), kv = fk[1].split("=", 2);
-            android.content.SharedPreferences.Editor editor = org.robolectric.RuntimeEnvironment.getApplication()
-                    .getSharedPreferences(fk[0], android.content.Context.MODE_PRIVATE).edit();
-            if (kv[1].equals("true") || kv[1].equals("false")) editor.putBoolean(kv[0], Boolean.parseBoolean(kv[1]));
-            else editor.putString(kv[0], kv[1]);
-            editor.commit();
-        }
+        storePrefs(System.getProperty("prefs", ""));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         Activity activity = controller.get();
         RuntimeException stop = null;
@@ -91,6 +81,21 @@ public class StartApp {
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("== Next Activity: " + (next == null ? "none" : next.getComponent() + " " + next.getExtras()));
+    }
+
+    /**
+     * -Dprefs=file/key=true|false,... stores boolean preferences first, e.g. the consent of an
+     * earlier run. Any other value is refused, so no start writes a cached server answer.
+     */
+    public static void storePrefs(String prefs) {
+        for (String entry : prefs.isEmpty() ? new String[0] : prefs.split(",")) {
+            String[] fk = entry.split("/", 2), kv = fk[1].split("=", 2);
+            if (!kv[1].equals("true") && !kv[1].equals("false")) {
+                throw new IllegalArgumentException("-Dprefs takes only true/false values: " + entry);
+            }
+            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(fk[0], android.content.Context.MODE_PRIVATE)
+                    .edit().putBoolean(kv[0], Boolean.parseBoolean(kv[1])).commit();
+        }
     }
 
     private static void print(View view, String indent) {

@@ -70,21 +70,34 @@ public class DataSyncTest {
         assertTrue(StringDecoder.isVipItem(context, 1001));
         assertFalse(StringDecoder.isVipItem(context, 1000));
 
-        server.setVip("", 1);
+        server.setVip("", 1, 30);
         DataSyncThread.lastOrderSync = 0;
         sync();
         assertTrue(IntentStrings.isVip(context));
         assertFalse(StringDecoder.isVipItem(context, 1001));
     }
 
-    // Free days are days: one free day keeps the user VIP for a day, not for a second.
+    // Free days are days, kept by the server as an end time: a three-day trial keeps the user VIP
+    // for three days (not seconds), answers fewer days as the server's clock moves on, and none
+    // after its end, when the user is no longer VIP.
     @Test
-    public void freeDayLastsADay() {
-        server.setFreeDays("", 1);
-        sync();
+    public void trialRunsOutOnTheServersClock() {
+        server.setTrialDays(3);
+        new QueryThread(context, handler, -1, "pkg").run();
         long left = AppDataCache.getOrderInfo(context).getEndtime() - System.currentTimeMillis();
-        assertTrue(left > 23 * 3600_000L);
+        assertTrue(left > 71 * 3600_000L);
         assertTrue(IntentStrings.isVip(context));
+
+        server.setClock(System.currentTimeMillis() + 25 * 3600_000L);
+        sync();
+        assertEquals(2, AppDataCache.getOrderInfo(context).getMfday());
+        assertTrue(IntentStrings.isVip(context));
+
+        server.setClock(System.currentTimeMillis() + 73 * 3600_000L);
+        DataSyncThread.lastOrderSync = 0;
+        sync();
+        assertEquals(0, AppDataCache.getOrderInfo(context).getMfday());
+        assertFalse(IntentStrings.isVip(context));
     }
 
     @Test

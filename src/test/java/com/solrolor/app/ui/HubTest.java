@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -13,8 +14,6 @@ import com.weltanix.app.ui.KefuServiceActivity;
 import com.weltanix.app.ui.MineActivity;
 import com.weltanix.app.ui.VipActivity;
 import com.weltanix.app.ui.WebViewActivity;
-import com.weltanix.lib.netwokbiz.bean.ChannelInfoResponse;
-import com.weltanix.lib.netwokbiz.bean.OrderInfoResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
-import unnamed.AppDataCache;
+import unnamed.DataSyncThread;
 import unnamed.PermissionRequester2;
 import unnamed.R;
 
@@ -94,35 +93,36 @@ public class HubTest {
         assertThrows(NullPointerException.class, () -> click(R.id.rl_video_beauty));
     }
 
-    private void order(int ishd, int isFree, int istryout, int viptype) {
-        OrderInfoResponse order = new OrderInfoResponse();
-        order.setIshd(ishd);
-        order.setIsFree(isFree);
-        order.setIstryout(istryout);
-        order.setViptype(viptype);
-        AppDataCache.saveOrderInfo(hub, order);
+    // The app's own sync: the order, config and channel as the server keeps them.
+    private void sync() {
+        DataSyncThread.lastOrderSync = 0;
+        DataSyncThread.lastConfigSync = 0;
+        new DataSyncThread(hub, new Handler(Looper.getMainLooper()), true).run();
     }
 
     @Test
     public void wechatBeautyFollowsTheOrder() {
         assertEquals(VipActivity.class.getName(), click(R.id.tv_wechat_beauty)); // no order yet
-        order(1, 1, 0, 0);
+        server.setHd("", 1);
+        sync();
         assertEquals(NewCameraAcitivty.class.getName(), click(R.id.tv_wechat_beauty));
-        order(0, 0, 0, 0); // not free: the purchase query finds no payment
+        server.setHd("", 0);
+        sync(); // not free: the purchase query finds no payment
         assertEquals(VipActivity.class.getName(), click(R.id.tv_wechat_beauty));
-        order(0, 1, 0, 0);
+        server.setFree("", 1);
+        sync();
         assertEquals(VipActivity.class.getName(), click(R.id.tv_wechat_beauty));
     }
 
-    // A VIP (here through the server's trial) opens double-open on WeChat; the screen then reads
-    // isRunningEx, another hidden-string preference, and stops there.
+    // The server's trial (istryout on a memotype-2 channel) makes the user VIP and opens
+    // double-open on WeChat; the screen then reads isRunningEx, another hidden-string
+    // preference, and stops there.
     @Test
     public void wechatBeautyTrialOpensDoubleOpen() {
         server.setTrialDays(3);
-        order(0, 1, 1, 0);
-        ChannelInfoResponse channel = new ChannelInfoResponse();
-        channel.setMemotype(2);
-        AppDataCache.saveChannelInfo(hub, channel);
+        server.setFree("", 1);
+        server.setAnswer("ChannelInfoNew", "memotype", "2");
+        sync();
         assertThrows(NullPointerException.class, () -> click(R.id.tv_wechat_beauty));
         Intent open = shadowOf(hub).getNextStartedActivity();
         assertEquals(NewDoubleOpenActivity.class.getName(), open.getComponent().getClassName());

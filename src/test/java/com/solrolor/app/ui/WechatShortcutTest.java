@@ -62,7 +62,7 @@ public class WechatShortcutTest {
         assertEquals(SplashActivity.class.getName(), launch().getComponent().getClassName());
         assertEquals("您未开通vip或vip已过期，请购买会员！", ShadowToast.getTextOfLatestToast());
 
-        server.setVip(login.getUid(), 1);
+        server.setVip(login.getUid(), 1, 30);
         DataSyncThread.lastOrderSync = 0;
         new DataSyncThread(app, null, true).run();
         Intent open = launch();

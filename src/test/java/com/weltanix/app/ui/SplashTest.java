@@ -2,6 +2,7 @@ package com.weltanix.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import server.StubServer;
+import tools.StartApp;
 import unnamed.AppDataCache;
 import unnamed.ExitDialog;
 import unnamed.R;
@@ -93,5 +95,16 @@ public class SplashTest {
         assertEquals(NewMainActivity.class.getName(), hubAfterSync(splash).getComponent().getClassName());
         assertTrue(AppDataCache.getOrderInfo(splash) != null);
         assertEquals(splash.getApplication(), ScreenUtils.app); // the Application sets it up
+    }
+
+    // The start command's -Dprefs stores the consent but refuses any value that is not a boolean,
+    // so no start writes a cached server answer (a VIP order, say).
+    @Test
+    public void startCommandStoresOnlyBooleans() {
+        assertThrows(IllegalArgumentException.class,
+                () -> StartApp.storePrefs("beauty_data_save/orderResult={\"viptype\":1}"));
+        StartApp.storePrefs("beauty_data_save/hadreadyinsi=true");
+        assertTrue(AppDataCache.hasReadyInSi(RuntimeEnvironment.getApplication()));
+        assertNull(AppDataCache.getOrderInfo(RuntimeEnvironment.getApplication()));
     }
 }
