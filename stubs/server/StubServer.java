@@ -224,13 +224,23 @@ public class StubServer {
         return orderJson(user == null ? "" : user.uid, 0);
     }
 
+    /**
+     * A user signs in with the code GetVerificationCode sent, or with a third party's openid and
+     * access token (kept by openid). A new token each time; signing in makes no one VIP.
+     */
     private JsonObject login(JsonObject request) {
         String username = text(request, "username");
-        String code = text(request, "code");
-        if (username.isEmpty() || !code.equals(codesByUsername.get(username))) {
+        String openid = text(request, "openid");
+        if (!openid.isEmpty()) {
+            if (text(request, "access_token").isEmpty()) {
+                return state(1);
+            }
+            username = "openid:" + openid;
+        } else if (username.isEmpty() || !text(request, "code").equals(codesByUsername.get(username))) {
             return state(1);
+        } else {
+            codesByUsername.remove(username);
         }
-        codesByUsername.remove(username);
         User user = null;
         for (User u : usersByUid.values()) {
             if (u.username.equals(username)) {

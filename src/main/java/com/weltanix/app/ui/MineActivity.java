@@ -21,11 +21,6 @@ public class MineActivity extends BaseActivity {
         setContentView(R.layout.activity_mine);
         fromFloat = getIntent().getBooleanExtra("fromfs", false);
         fromPackage = getIntent().getStringExtra("pac");
-        boolean loggedIn = IntentStrings.isLoggedIn(this);
-        TextView userText = findViewById(R.id.tv_username);
-        userText.setText(loggedIn ? "已登录" : "未登录");
-        TextView vipText = findViewById(R.id.tv_vip);
-        vipText.setText(IntentStrings.isVip(this) ? "VIP" : "未开通VIP");
         findViewById(R.id.rl_user).setOnClickListener(v -> {
             if (!IntentStrings.isLoggedIn(this)) {
                 ColorStrings.startActivity(this, LoginActivity.class);
@@ -33,5 +28,15 @@ public class MineActivity extends BaseActivity {
         });
         findViewById(R.id.rl_vip).setOnClickListener(v -> ColorStrings.startActivity(this, VipActivity.class));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+    }
+
+    /** Shown again on return, so a sign-in made from here shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        TextView userText = findViewById(R.id.tv_username);
+        userText.setText(IntentStrings.isLoggedIn(this) ? "已登录" : "未登录");
+        TextView vipText = findViewById(R.id.tv_vip);
+        vipText.setText(IntentStrings.isVip(this) ? "VIP" : "未开通VIP");
     }
 }

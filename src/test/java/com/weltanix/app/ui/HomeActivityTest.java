@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltanix.app.widget.beautypannel.BaseBeautyBar;
 import com.weltanix.app.widget.videoview.WeltaNixView;
-import com.weltanix.lib.netwokbiz.bean.OrderInfoResponse;
-import com.weltanix.lib.netwokbiz.bean.UserLoginResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Set;
 
-import unnamed.AppDataCache;
+import server.StubServer;
 import unnamed.AppGlobals;
 import unnamed.BeautyModuleIds;
 import unnamed.CategoryCatalog;
@@ -46,6 +45,7 @@ import unnamed.R;
 public class HomeActivityTest {
     HomeActivity activity;
     WeltaNixView view;
+    StubServer server;
 
     @Before
     public void setUp() {
@@ -57,6 +57,20 @@ public class HomeActivityTest {
         activity = controller.get();
         view = activity.findViewById(R.id.vb_view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("api.host", server.getHost());
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+            System.clearProperty("api.host");
+        }
     }
 
     private String makeVideo() throws Exception {
@@ -165,19 +179,15 @@ public class HomeActivityTest {
         assertTrue(activity.player.compare);
     }
 
-    // Export needs a signed-in account; once signed in it opens the export bar, and Back closes
-    // the bar before it would leave the editor.
+    // Export needs a signed-in account: the sign-in it opens signs in through the server; then it
+    // opens the export bar, and Back closes the bar before it would leave the editor.
     @Test
     public void exportAsksForLoginThenOpensTheBarThatBackCloses() throws Exception {
+        startServer();
         open(new Intent().putExtra("videopath", makeVideo()));
         view.findViewById(R.id.tv_export).performClick();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(LoginActivityTest.signIn(shadowOf(activity).getNextStartedActivity()).isFinishing());
 
-        UserLoginResponse account = new UserLoginResponse();
-        account.setUid("7");
-        account.setToken("t");
-        AppDataCache.saveAccountInfo(activity, account);
         view.findViewById(R.id.tv_export).performClick();
         assertEquals(View.VISIBLE, view.exportBar.getVisibility());
         assertTrue(view.isEditing());
@@ -187,22 +197,30 @@ public class HomeActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    // A VIP account saves from the export bar into ExportActivity with the session's ticker and
-    // the bar's choices.
+    // Signed in without VIP: an edit holding a VIP item (a skin value) is sent to VipActivity;
+    // a free edit saves from the export bar into ExportActivity with the session's ticker and the
+    // bar's choices.
     @Test
     public void savingFromTheExportBarStartsTheExport() throws Exception {
+        startServer();
         String path = makeVideo();
-        UserLoginResponse account = new UserLoginResponse();
-        account.setUid("7");
-        account.setToken("t");
-        AppDataCache.saveAccountInfo(RuntimeEnvironment.getApplication(), account);
-        OrderInfoResponse order = new OrderInfoResponse();
-        order.setViptype(1);
-        AppDataCache.saveOrderInfo(RuntimeEnvironment.getApplication(), order);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         open(new Intent().putExtra("videopath", path));
         view.findViewById(R.id.tv_export).performClick();
+        LoginActivityTest.signIn(shadowOf(activity).getNextStartedActivity());
+
+        clickTab(1);
+        clickItem(view.meifuBar.findViewById(R.id.rv_mf), 1);
+        SeekBar seekBar = view.beautySeekBar.findViewById(R.id.seek_bar);
+        seekBar.setProgress(80);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        view.findViewById(R.id.iv_save).performClick();
+        view.findViewById(R.id.tv_export).performClick();
+        view.exportBar.findViewById(R.id.ll_save).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        view.findViewById(R.id.iv_pre_step).performClick();
         view.exportBar.findViewById(R.id.ll_voice).performClick();
         view.exportBar.findViewById(R.id.ll_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
