@@ -48,9 +48,7 @@ public class BeautyExecutor {
                 }
                 break;
             case 6:
-                BeautyItem item = index < 0 ? null
-                        : CategoryCatalog.getInstance().findItem(id, CategoryCatalog.getInstance().findCategory(5));
-                filter.setParam("filter_name", item == null ? "origin" : item.name);
+                filter.setParam("filter_name", FilterPresets.getPresetName(id));
                 filter.setParam("filter_level", index < 0 ? 0.0f : level);
                 break;
             case 7:

@@ -51,7 +51,7 @@ public class ExportTask {
     private long maxTime = -1;
     /** Where the audio track comes from; empty means the video's own. */
     public String audioPath;
-    /** Output size; 0 means the source size. */
+    /** Output size; 0 means the settings' resolution (DisplayUtils) as the short side, the source's aspect kept. */
     public int outputWidth;
     public int outputHeight;
     public ScaleType scaleType = ScaleType.FIT;
@@ -266,11 +266,17 @@ public class ExportTask {
                 // The renderer turns the frames, so the decoder must not.
                 inputFormat.setInteger(MediaFormat.KEY_ROTATION, 0);
                 boolean quarterTurn = rotation == 90 || rotation == 270;
-                int outWidth = outputWidth > 0 ? outputWidth : (quarterTurn ? height : width) / 2 * 2;
-                int outHeight = outputHeight > 0 ? outputHeight : (quarterTurn ? width : height) / 2 * 2;
+                int sourceWidth = quarterTurn ? height : width;
+                int sourceHeight = quarterTurn ? width : height;
+                int shortSide = VideoSettingPopup.RESOLUTIONS[DisplayUtils.getResolutionIndex(AppGlobals.getContext())];
+                int frameRate = VideoSettingPopup.FRAME_RATES[DisplayUtils.getFrameRateIndex(AppGlobals.getContext())];
+                int outWidth = outputWidth > 0 ? outputWidth
+                        : (sourceWidth <= sourceHeight ? shortSide : sourceWidth * shortSide / sourceHeight) / 2 * 2;
+                int outHeight = outputHeight > 0 ? outputHeight
+                        : (sourceWidth <= sourceHeight ? sourceHeight * shortSide / sourceWidth : shortSide) / 2 * 2;
                 MediaFormat outputFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, outWidth, outHeight);
-                outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, (int) (0.25 * 30 * outWidth * outHeight));
-                outputFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
+                outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, (int) (0.25 * frameRate * outWidth * outHeight));
+                outputFormat.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
                 outputFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
                 outputFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                 extractor.selectTrack(trackIndex);

@@ -7,23 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.Surface;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.BeautyFilter;
 import unnamed.BeautyModuleIds;
+import unnamed.R;
+import unnamed.VideoSettingPopup;
 
 /**
  * ExportActivity as the editor starts it. The export runs extractor, decoders, encoders and
@@ -72,6 +80,39 @@ public class ExportActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    // The resolution and frame rate chosen in the settings popup set up the encoder: 1080 on the
+    // 64x48 clip's short side, its aspect kept, at 24 fps.
+    @Test
+    public void theEncoderTakesTheChosenResolutionAndFrameRate() throws Exception {
+        AtomicReference<MediaFormat> encoder = new AtomicReference<>();
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(2048, 2048,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                    }
+
+                    @Override
+                    public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+                        encoder.set(format);
+                    }
+                }));
+        VideoSettingPopup popup = new VideoSettingPopup(RuntimeEnvironment.getApplication());
+        for (int[] choice : new int[][]{{R.id.skb_fbl, 100}, {R.id.skb_zl, 0}}) {
+            SeekBar bar = popup.contentView.findViewById(choice[0]);
+            bar.setProgress(choice[1]);
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        }
+        ExportActivity activity = start(makeVideo());
+        for (int i = 0; i < 100 && encoder.get() == null; i++) {
+            Thread.sleep(50);
+        }
+        activity.cancelView.performClick();
+        waitForFinish(activity);
+        assertEquals(1440, encoder.get().getInteger(MediaFormat.KEY_WIDTH));
+        assertEquals(1080, encoder.get().getInteger(MediaFormat.KEY_HEIGHT));
+        assertEquals(24, encoder.get().getInteger(MediaFormat.KEY_FRAME_RATE));
     }
 
     @Test

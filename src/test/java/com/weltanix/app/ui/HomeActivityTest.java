@@ -165,6 +165,15 @@ public class HomeActivityTest {
         assertTrue(activity.player.compare);
     }
 
+    // A filter chosen in the filter bar reaches FaceUnity by its SDK name (FaceBeautifier.filterNames).
+    @Test
+    public void aChosenFilterReachesFaceUnityByItsSdkName() throws Exception {
+        open(new Intent().putExtra("videopath", makeVideo()));
+        clickTab(4);
+        clickItem(view.filterBar.findViewById(R.id.rv_filter), 0);
+        assertEquals("ziran1", activity.player.params.get("filter_name"));
+    }
+
     // Export needs a signed-in account; once signed in it opens the export bar, and Back closes
     // the bar before it would leave the editor.
     @Test
