@@ -9,7 +9,7 @@ import java.util.UUID;
 
 /**
  * The app's runtime: its application context (AppGlobals), the screen in front (set by
- * BaseActivity when it resumes) and this process's token.
+ * BaseActivity when it is created and when it resumes) and this process's token.
  */
 public class AppContext {
     public static final int STATE_NOT_READY = 0;

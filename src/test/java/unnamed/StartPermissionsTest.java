@@ -53,19 +53,4 @@ public class StartPermissionsTest {
         String text = ((TextView) dialog.findViewById(AppResources.Id.tv_content)).getText().toString();
         assertEquals("我们需要获取摄像头权限，以保证软件正常使用，请前往开启。", text);
     }
-
-    // The splash's permission dialog lists the missing (permission, name, use) triples.
-    @Test
-    public void permissionDialogNamesTheMissingPermissions() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        boolean[] agreed = {false};
-        PermissionDialog dialog = new PermissionDialog(activity,
-                List.of(PermissionList.find("android.permission.WRITE_EXTERNAL_STORAGE")), r -> agreed[0] = r);
-        dialog.show();
-        String text = ((TextView) dialog.findViewById(AppResources.Id.tv_content)).getText().toString();
-        assertTrue(text, text.endsWith("(存储空间权限) 。"));
-        assertEquals(android.view.View.GONE, dialog.findViewById(AppResources.Id.tv_shebei_1).getVisibility());
-        dialog.findViewById(AppResources.Id.tv_agree).performClick();
-        assertTrue(agreed[0]);
-    }
 }

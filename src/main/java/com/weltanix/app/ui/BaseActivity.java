@@ -12,7 +12,7 @@ import unnamed.AppContext;
 
 /**
  * Base of the app's screens: keeps the screen itself as {@code context} for the subclasses and
- * shows short toasts. The screen in front is AppContext's activity.
+ * shows short toasts. The screen being created or in front is AppContext's activity.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -21,6 +21,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         context = this;
+        AppContext.getInstance().setActivity(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -302,14 +302,14 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
 
     public final void initSdks() {
         // Consent is stored first, so the next launch skips the privacy dialog. The SDKs are
-        // initialised only after that, and continueStartup runs last.
+        // initialised only after that, and the permission check runs last.
         AppDataCache.setHadReadyInSi(context);
         UMConfigure.init(context,"","",UMConfigure.DEVICE_TYPE_PHONE,null);
 
         Bugly.init(getApplicationContext(),"YOUR_BUGLY_APP_ID",false);
 
         //执将真正的sdk初始化操作。
-        continueStartup();
+        checkPermissionsThenInit();
     }
 
     /**
@@ -594,7 +594,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
                 continueStartup();  //权限体全部通过直接初始化
             } else {
                 if (shouldShowDialog) {
-                    continueStartup();
+                    showMissingPermissionDialog();
                 } else {
                     continueStartup();
                 }

@@ -2,11 +2,14 @@ package com.solrolor.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +54,7 @@ public class NewDoubleOpenActivityTest {
         AppContext.getInstance().setActivity(null);
         PackageCenter.getInstance().attachContext(app);
         ActivityManagerProxy.getInstance().launches.clear();
+        ShadowSettings.setCanDrawOverlays(true); // else each launch first asks (DirectDialog)
     }
 
     // A device package with an APK at sourceDir; withLauncher gives it a launcher activity.
@@ -121,6 +127,22 @@ public class NewDoubleOpenActivityTest {
         assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
         assertEquals("", activity.mainText.getText().toString());
         assertTrue(activity.isFinishing());
+    }
+
+    // Without the overlay permission the launch screen first asks, with DirectDialog shown on the
+    // launch screen itself; going on launches the copy.
+    @Test
+    public void withoutTheOverlayPermissionTheLaunchScreenAsksFirst() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        String apk = installOnDevice("com.example.maps", true);
+        PluginManagerProxy.getInstance().installPackage(apk, 2);
+        NewDoubleOpenActivity activity = controller("com.example.maps").setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertSame(activity, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        assertEquals(0, ActivityManagerProxy.getInstance().launches.size());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(activity, 1);
+        assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
     }
 
     // A copy with no launch intent shows the error view. The view's last step stops on a hidden

@@ -1,3 +1,6 @@
+// Stand-in for the download of a package's APK built for the other bitness (ArmDownloadDialog
+// shows its wait): the download's address is not in the code, so the "download" copies the
+// device's own APK of the package.
 package unnamed;
 
 import android.app.Activity;
