@@ -9,7 +9,6 @@ import android.os.Build;
 import android.provider.Settings;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 
 public class LoginAuthorizer {
@@ -24,12 +23,7 @@ public class LoginAuthorizer {
         Authorization auth = new Authorization();
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String device = androidId + "/" + Build.FINGERPRINT + "/" + context.getPackageName();
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(device.getBytes(StandardCharsets.UTF_8));
-            auth.openid = AppDataCache.bytesToHexString(digest);
-        } catch (Exception e) {
-            auth.openid = Integer.toHexString(device.hashCode());
-        }
+        auth.openid = UUID.nameUUIDFromBytes(device.getBytes(StandardCharsets.UTF_8)).toString();
         auth.accessToken = UUID.randomUUID().toString();
         auth.nickname = Build.MODEL;
         return auth;
