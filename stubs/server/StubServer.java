@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -37,6 +38,9 @@ public class StubServer {
         long freeEnd;
         int ishd;
         int isFree;
+        /** The launch flags double-open reads, from what the app falls back to without them. */
+        final Map<String, Integer> launchFlags = new LinkedHashMap<>(Map.of("armtype", 0, "ishh", 0,
+                "skipoat", 0, "ispop", 1, "useser", 0, "minver", 0, "maxver", -1));
     }
 
     static class User {
@@ -105,6 +109,11 @@ public class StubServer {
 
     public synchronized void setFree(String uid, int isFree) {
         order(uid).isFree = isFree;
+    }
+
+    /** Sets a launch flag of the order: armtype, ishh, skipoat, ispop, useser, minver or maxver. */
+    public synchronized void setLaunchFlag(String uid, String key, int value) {
+        order(uid).launchFlags.put(key, value);
     }
 
     /** Sets a value of ConfigInfo (paytype, payinfo), ChannelInfoNew (memotype, shareurl, sharedata) or an Otherfile answer, given as JSON. */
@@ -272,8 +281,10 @@ public class StubServer {
         Order order = order(uid);
         boolean trialOpen = trialDays > 0 && !trialUsed.contains(uid);
         long freeLeft = (Math.max(0, order.freeEnd - now()) + DAY - 1) / DAY; // days left, a day begun counting whole
-        return state(0, "islogin", islogin, "viptype", vipType(order), "mfday", freeLeft,
+        JsonObject json = state(0, "islogin", islogin, "viptype", vipType(order), "mfday", freeLeft,
                 "IsFree", order.isFree, "ishd", order.ishd, "istryout", trialOpen ? 1 : 0, "redata", "");
+        order.launchFlags.forEach(json::addProperty);
+        return json;
     }
 
     private int vipType(Order order) {

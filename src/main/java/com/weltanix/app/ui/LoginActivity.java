@@ -12,7 +12,7 @@ import unnamed.R;
 
 /**
  * The sign-in screen: the third party authorises this device (LoginAuthorizer), the app's server
- * signs the user in with that, and the account is kept. A refused answer, or no server, leaves
+ * signs the user in with that, and the account and the order its answer carries are kept. A refused answer, or no server, leaves
  * the user signed out with a toast.
  */
 public class LoginActivity extends BaseActivity {
@@ -41,6 +41,9 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         AppDataCache.saveAccountInfo(this, account);
+        if (account.getOrderinfo() != null) {
+            AppDataCache.saveOrderInfo(this, account.getOrderinfo());
+        }
         RxBus.get().post("refreshVipInfo", "");
         finish();
     }

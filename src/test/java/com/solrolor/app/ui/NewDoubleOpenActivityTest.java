@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,9 +35,11 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import server.StubServer;
 import unnamed.ActivityManagerProxy;
 import unnamed.AdState;
 import unnamed.CopyPathResolver;
+import unnamed.DataSyncThread;
 import unnamed.AppContext;
 import unnamed.AppGlobals;
 import unnamed.AppResources;
@@ -179,5 +182,31 @@ public class NewDoubleOpenActivityTest {
         assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
         assertEquals(pkg, ActivityManagerProxy.getInstance().launches.get(0).getComponent().getPackageName());
         assertTrue(activity.isFinishing());
+    }
+
+    // The order flags come from the server through the app's sync: armtype 1 and ishh 1 make the
+    // local copy with InstallLauncher, without the download dialog.
+    @Test
+    public void theServersLaunchFlagsReachTheLaunchScreen() throws Exception {
+        StubServer server = new StubServer(0);
+        server.start();
+        System.setProperty("api.host", server.getHost());
+        server.setLaunchFlag("", "armtype", 1);
+        server.setLaunchFlag("", "ishh", 1);
+        DataSyncThread.lastOrderSync = 0;
+        new DataSyncThread(app, new Handler(Looper.getMainLooper()), true).run();
+        DataSyncThread.lastOrderSync = 0; // the sync's clock is static: leave it as found
+        DataSyncThread.lastConfigSync = 0;
+        server.stop();
+        System.clearProperty("api.host");
+        String pkg = NewDoubleOpenActivity.wechatPackage;
+        installOnDevice(pkg, true, false);
+        AdState.armType = 2;
+        AdState.useDownloadDialog = true;
+        NewDoubleOpenActivity activity = controller(pkg).setup().get();
+        settle(activity, 1);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(new File(CopyPathResolver.getCopyPath(activity, pkg, 1)).length() > 0);
+        assertEquals(1, ActivityManagerProxy.getInstance().launches.size());
     }
 }

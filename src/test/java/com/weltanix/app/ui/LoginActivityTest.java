@@ -3,6 +3,7 @@ package com.weltanix.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
 import server.StubServer;
+import unnamed.AppDataCache;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,17 @@ public class LoginActivityTest {
     @Test
     public void signingInFromMineShowsSignedInWithoutVip() {
         assertEquals("已登录/未开通VIP", signInFromMine());
+    }
+
+    // A user the server keeps as VIP signs in on a device where they were signed out: the order
+    // the answer carries is kept, so Mine shows the VIP without another start.
+    @Test
+    public void aVipSigningInIsShownAsVip() {
+        Context app = RuntimeEnvironment.getApplication();
+        signInFromMine();
+        server.setVip(AppDataCache.getAccountInfo(app).getUid(), 1, 30);
+        AppDataCache.clearLoginInfo(app);
+        assertEquals("已登录/VIP", signInFromMine());
     }
 
     // No server: a toast, and the user stays signed out.
