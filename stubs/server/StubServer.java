@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -39,7 +38,7 @@ public class StubServer {
         int ishd;
         int isFree;
         /** The launch flags double-open reads, from what the app falls back to without them. */
-        final Map<String, Integer> launchFlags = new LinkedHashMap<>(Map.of("armtype", 0, "ishh", 0,
+        final Map<String, Integer> launchFlags = new HashMap<>(Map.of("armtype", 0, "ishh", 0,
                 "skipoat", 0, "ispop", 1, "useser", 0, "minver", 0, "maxver", -1));
     }
 

@@ -12,8 +12,8 @@ import unnamed.R;
 
 /**
  * The sign-in screen: the third party authorises this device (LoginAuthorizer), the app's server
- * signs the user in with that, and the account and the order its answer carries are kept. A refused answer, or no server, leaves
- * the user signed out with a toast.
+ * signs the user in with that, and the account and the order its answer carries are kept. A
+ * refused answer, or no server, leaves the user signed out with a toast.
  */
 public class LoginActivity extends BaseActivity {
     private static final int LOGIN_TYPE_WECHAT = 1;
