@@ -84,7 +84,7 @@ public class PermissionHelperActivity extends BaseActivity implements View.OnCli
                 handler.request(this);
             }
             // Only type 3 closes the screen after running its handler; other types stay open.
-            if (authorityData.getType() == 3) {
+            if (authorityData != null && authorityData.getType() == 3) {
                 finish();
             }
         }
