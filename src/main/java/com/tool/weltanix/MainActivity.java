@@ -151,8 +151,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void startExport(final String videoPath) {
 
-        // btnTest stays disabled until showCompletion re-enables it, and only onCompleted reaches
-        // showCompletion.
+        // btnTest stays disabled until showCompletion or onFailed re-enables it.
         findViewById(R.id.btnTest).setEnabled(false);
         progressBar.setMax(100);
 
@@ -203,6 +202,10 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onFailed(Exception exception) {
                         Log.e(getLogTag(),"onFailed() " + exception.getMessage());
+                        runOnUiThread(() -> {
+                            findViewById(R.id.btnTest).setEnabled(true);
+                            Toast.makeText(MainActivity.this, "export failed", Toast.LENGTH_SHORT).show();
+                        });
                     }
 
                     private void updateProgress(double progress) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.weltanix.app.ui.HomeActivity;
 
@@ -59,11 +60,19 @@ public class ToolScreensTest {
         assertEquals("/sdcard/Movies/clip.mp4", next.getStringExtra("videopath"));
     }
 
-    // The first button's pick starts the export: its button waits until the export completes.
+    // The first button's pick starts the export: its button waits until the export ends. The
+    // picked file is not there, so the export fails, says so and gives the button back.
     @Test
-    public void exportButtonStartsExportingThePickedVideo() {
+    public void exportButtonStartsExportingThePickedVideo() throws Exception {
         MainActivity main = pickWith(R.id.btnTest, 1111);
-        assertFalse(main.findViewById(R.id.btnTest).isEnabled());
+        View button = main.findViewById(R.id.btnTest);
+        assertFalse(button.isEnabled());
+        for (int i = 0; i < 100 && !button.isEnabled(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(button.isEnabled());
+        assertEquals("export failed", ShadowToast.getTextOfLatestToast());
     }
 
     // Started with a video and a session, the test export runs up to the step README names
