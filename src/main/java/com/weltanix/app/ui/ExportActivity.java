@@ -135,6 +135,12 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        releaseExport();
+        super.onDestroy();
+    }
+
     public final void cancelExport() {
         showToast("正在取消，请稍等...");
         exportTask.cancel();
@@ -151,7 +157,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (cancelView.isEnabled()) {
+            if (cancelView != null && cancelView.isEnabled()) {
                 // A first back press only shows a hint and records its time. A second press within
                 // 2000 ms cancels. Back is always consumed while on this page.
                 if (System.currentTimeMillis() - lastBackTime > 2000) {

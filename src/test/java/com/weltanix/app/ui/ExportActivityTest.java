@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Surface;
 import android.widget.SeekBar;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +57,7 @@ public class ExportActivityTest {
         return file.getAbsolutePath();
     }
 
-    private static ExportActivity start(String path) {
+    private static ActivityController<ExportActivity> start(String path) {
         // The editor's session is open when it starts the export.
         BeautyModuleIds.init(7L, path, new BeautyFilter.Builder(RuntimeEnvironment.getApplication()).build());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportActivity.class)
@@ -63,7 +65,7 @@ public class ExportActivityTest {
                 .putExtra("ticker", 7L)
                 .putExtra("mintime", 0L)
                 .putExtra("maxtime", 1000L);
-        return Robolectric.buildActivity(ExportActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ExportActivity.class, intent).setup();
     }
 
     private static void waitForFinish(ExportActivity activity) throws InterruptedException {
@@ -75,7 +77,7 @@ public class ExportActivityTest {
 
     @Test
     public void exportRunsToTheFrameWaitThenReportsFailure() throws Exception {
-        ExportActivity activity = start(makeVideo());
+        ExportActivity activity = start(makeVideo()).get();
         waitForFinish(activity);
         assertTrue(activity.isFinishing());
         assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
@@ -104,7 +106,7 @@ public class ExportActivityTest {
             bar.setProgress(choice[1]);
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         }
-        ExportActivity activity = start(makeVideo());
+        ExportActivity activity = start(makeVideo()).get();
         for (int i = 0; i < 100 && encoder.get() == null; i++) {
             Thread.sleep(50);
         }
@@ -117,11 +119,24 @@ public class ExportActivityTest {
 
     @Test
     public void cancelStopsTheExportAndClosesThePage() throws Exception {
-        ExportActivity activity = start(makeVideo());
+        ExportActivity activity = start(makeVideo()).get();
         activity.cancelView.performClick();
         waitForFinish(activity);
         assertTrue(activity.isFinishing());
         assertNull(activity.exportTask);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    // Leaving the page mid-export stops the export; a page opened without a video takes back
+    // without a crash.
+    @Test
+    public void leavingThePageStopsTheExport() throws Exception {
+        ActivityController<ExportActivity> page = start(makeVideo());
+        ExportActivity activity = page.get();
+        page.pause().stop().destroy();
+        assertNull(activity.exportTask);
+        waitForFinish(activity);
+        ExportActivity bare = Robolectric.buildActivity(ExportActivity.class).setup().get();
+        assertTrue(bare.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 }
