@@ -211,8 +211,8 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         super.onPause();
 
         wasPaused = true;
-        // resumedFromBackground is set only when sentToBackground is true. onStop repeats this, so
-        // either callback is enough.
+        // resumedFromBackground is set only when sentToBackground is true. onStop sets
+        // sentToBackground and repeats this check.
         if (sentToBackground) {
             resumedFromBackground = true;
         }
@@ -225,6 +225,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         if (wasPaused && resumedFromBackground) {
             pendingJump = true;
             resumedFromBackground = false;
+            sentToBackground = false;
             goToMainActivity();
         }
         super.onResume();
@@ -234,6 +235,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
     public void onStop(){
         super.onStop();
         wasPaused = true;
+        sentToBackground = true;
         if (sentToBackground) {
             resumedFromBackground = true;
         }

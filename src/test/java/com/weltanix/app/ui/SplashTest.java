@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,7 @@ import java.time.Duration;
 import server.StubServer;
 import tools.StartApp;
 import unnamed.AppDataCache;
+import unnamed.DataSyncThread;
 import unnamed.ExitDialog;
 import unnamed.PermissionDialog;
 import unnamed.R;
@@ -58,6 +60,8 @@ public class SplashTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("api.host");
+        DataSyncThread.lastOrderSync = 0; // the sync's clock is static: leave it as found
+        DataSyncThread.lastConfigSync = 0;
     }
 
     private static void idle(long seconds) {
@@ -157,6 +161,20 @@ public class SplashTest {
         assertEquals(NewMainActivity.class.getName(), hubAfterSync(splash).getComponent().getClassName());
         assertTrue(AppDataCache.getOrderInfo(splash) != null);
         assertEquals(splash.getApplication(), ScreenUtils.app); // the Application sets it up
+    }
+
+    // Sent to the background during the start, the splash opens the hub only once it is back.
+    @Test
+    public void aBackgroundedSplashOpensTheHubOnItsReturn() throws Exception {
+        AppDataCache.setHadReadyInSi(RuntimeEnvironment.getApplication());
+        ActivityController<SplashActivity> controller;
+        synchronized (server) { // the sync's answers wait until the splash is in the background
+            controller = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
+        }
+        assertNull(hubAfterSync(controller.get()));
+        controller.restart().start().resume();
+        idle(1);
+        assertEquals(NewMainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     // The start command's -Dprefs stores the consent but refuses any value that is not a boolean,
