@@ -102,6 +102,7 @@ public class MyHorizonScrollView extends HorizontalScrollView {
      */
     @Override
     protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         if (!touching) return;
         if (scrollListener != null) {
             scrollListener.onScrolled(scrollX, scrollY);
@@ -129,7 +130,8 @@ public class MyHorizonScrollView extends HorizontalScrollView {
                     scrollListener.onScrollStarted();
                 }
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // Clearing the flag hands position reports over to the poll.
             touching = false;
             scrollHandler.sendEmptyMessage(MSG_SCROLL);
