@@ -49,14 +49,9 @@ public class TouchStateImageView extends AppCompatImageView {
 
                 setState(event);
 
-                boolean res = l.onTouch(v, event);
-                // When neither consumes the event, onTouchEvent runs too and sets the same state
-                // again, which has no effect.
-                if (!res && touchStateListener != null) {
-                    res = touchStateListener.onTouch(v, event);
-                }
-
-                return res;
+                // When the given listener does not consume the event, onTouchEvent runs next, sets
+                // the same state again, which has no effect, and asks the state listener.
+                return l != null && l.onTouch(v, event);
             }
         });
     }
