@@ -50,6 +50,7 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
     private WeltaNixView.PlaybackListener exportListener;
     private String videoPath;
     private boolean trimmerInitialized;
+    private boolean busRegistered;
 
     @Override
     public void onClick(View v) {
@@ -162,6 +163,7 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
         this.context = context;
         // Registration lets refreshVipInfo receive its tagged event.
         RxBus.get().register(this);
+        busRegistered = true;
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(this);
         // Consumes every touch reaching the bar itself, so touches do not pass to views behind it.
@@ -211,6 +213,24 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
      */
     public boolean isShowing() {
         return getVisibility() == VISIBLE;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!busRegistered) {
+            RxBus.get().register(this);
+            busRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (busRegistered) {
+            RxBus.get().unregister(this);
+            busRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
