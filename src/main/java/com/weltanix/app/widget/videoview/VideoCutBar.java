@@ -75,14 +75,14 @@ public class VideoCutBar extends LinearLayout {
     }
 
     public void setProgress(long progress) {
+        // Calls made before loadThumbnails has read the duration are ignored.
+        if (duration == null) return;
         // Past the end of the selected range, the bar is left where it is and rangeStart is
         // reported to the callback instead.
         if (progress > rangeEnd) {
             callback.onProgress(rangeStart);
             return;
         }
-        // Calls made before loadThumbnails has read the duration are ignored.
-        if (duration == null) return;
         // Maps milliseconds to the 0..100 scale, e.g. 4500 of 15000 ms gives 30.
         long seek = progress * 100 / duration;
         seekBar.setProgress((int) seek);
@@ -206,6 +206,9 @@ public class VideoCutBar extends LinearLayout {
             // Only user drags go on. Changes made through setProgress while the bar is not pressed
             // stop here.
             if (!seekBar.isPressed()) {
+                return;
+            }
+            if (duration == null) {
                 return;
             }
             long seek = seekBar.getProgress();
