@@ -101,6 +101,7 @@ public class VideoPreviewBar extends LinearLayout {
                     @Override
                     public void run() {
                         duration = frameProvider.getDuration();
+                        if (thumbCount <= 0) return;
                         // Integer division, e.g. 48000 ms over 1080 px gives msPerPixel 44 and
                         // pixelsPerMs 0.
                         msPerPixel = duration / thumbWidth;
@@ -138,6 +139,8 @@ public class VideoPreviewBar extends LinearLayout {
             if (!seekBar.isPressed()) {
                 return;
             }
+            // Drags made before loadThumbnails has read the duration are ignored.
+            if (duration == null) return;
             long seek = seekBar.getProgress();
             // Maps 0..100 to milliseconds, e.g. 25 of 48000 ms gives 12000.
             long progressMs = seek * duration / 100;
