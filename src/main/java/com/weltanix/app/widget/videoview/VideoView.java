@@ -241,9 +241,9 @@ public class VideoView
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         SimpleDateFormat format;
-        // Hours appear only above 60 whole minutes: 3 659 999 ms still formats as mm:ss, while 3
-        // 660 000 ms switches to hh:mm:ss.
-        if (time / 1000 / 60 > 60) {
+        // Hours appear from 60 whole minutes: 3 599 999 ms still formats as mm:ss, while 3
+        // 600 000 ms switches to hh:mm:ss.
+        if (time / 1000 / 60 >= 60) {
             format = new SimpleDateFormat("HH:mm:ss");
         } else {
             format = new SimpleDateFormat("mm:ss");
@@ -274,6 +274,8 @@ public class VideoView
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+            // Clearing playing ends the progressRunnable loop; onPrepared sets it again.
+            playing = false;
         }
     }
 
@@ -343,6 +345,10 @@ public class VideoView
                 seekBar.setProgress(0);
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
+                }
+                if (!playing) {
+                    playing = true;
+                    new Thread(progressRunnable).start();
                 }
             } else {
                 // The player was released along with the surface, so start over from the stored
