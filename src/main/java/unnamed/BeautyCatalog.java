@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BeautyCatalog {
-    public static BeautyCatalog instance;
+    public static volatile BeautyCatalog instance;
     public List<BeautyConfig> categories = new ArrayList<>();
 
     /**
