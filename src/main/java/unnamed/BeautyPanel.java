@@ -183,8 +183,8 @@ public class BeautyPanel
         compareView.setOnTouchStateListener(new TouchStateImageView.OnTouchStateListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // Holding the compare button stores beauty off (0); ACTION_UP stores it on (1) and
-                // restores the normal icon.
+                // Holding the compare button stores beauty off (0); ACTION_UP or ACTION_CANCEL
+                // stores it on (1) and restores the normal icon.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
@@ -193,6 +193,7 @@ public class BeautyPanel
                         break;
                     //释放按钮
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         compareView.setImageDrawable(AppFileUtils.loadAssetDrawable(context, "resource/ic_compair.png"));
                         PrefsUtil.setBeautyOn(BeautyPanel.this.context, 1);
                         break;
