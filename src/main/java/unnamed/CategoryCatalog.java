@@ -13,7 +13,7 @@ public class CategoryCatalog {
      * matter.
      */
     public static final int[] baseIds = {2, 6, 3, 5, 4, 5005};
-    public static CategoryCatalog instance;
+    public static volatile CategoryCatalog instance;
     /**
      * Only isFeatureId reads this. Matching is exact int equality, so order and repeats do not
      * matter.
