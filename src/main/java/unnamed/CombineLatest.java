@@ -31,7 +31,7 @@ public final class CombineLatest<T, R> extends Observable<R> {
         if (sources == null) {
             // The buffer starts at 8 slots and grows by a quarter when full: 8, then 10, then 12,
             // then 15.
-            sources = new Observable[8];
+            sources = new Publisher2[8];
             count = 0;
             for (Publisher2<? extends T> p : this.sourcesIterable) {
                 if (count == sources.length) {
