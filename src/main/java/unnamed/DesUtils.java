@@ -33,7 +33,7 @@ public class DesUtils {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(ivparam));
             value = cipher.doFinal(dataByte);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return value;
     }
@@ -59,7 +59,7 @@ public class DesUtils {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, mIvParameterSpec);
             value = cipher.doFinal(dataByte);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return value;
     }
