@@ -88,6 +88,7 @@ public class ExportTask {
     public void start() {
         executor = Executors.newSingleThreadExecutor();
         executor.execute(this::run);
+        executor.shutdown();
     }
 
     public void cancel() {
@@ -146,7 +147,7 @@ public class ExportTask {
                 if (canceled) {
                     throw new InterruptedException("export canceled");
                 }
-                boolean stepped = video.processBuffers() || (audio != null && audio.processBuffers());
+                boolean stepped = video.processBuffers() | (audio != null && audio.processBuffers());
                 loops++;
                 if (durationUs > 0 && loops % PROGRESS_INTERVAL_STEPS == 0) {
                     double videoRatio = video.isFinished() ? 1 : Math.min(1, (double) (video.getTimestamp() - startUs) / durationUs);
