@@ -299,7 +299,7 @@ public final class FlatMapCompletable<T> extends Item {
 
             @Override
             public void onSubscribe(Disposable u) {
-                DisposableHelper.setOnce(this, u);
+                DisposableHelper.replace(this, u);
             }
 
             @Override
