@@ -182,8 +182,10 @@ public class FloatButtonManager {
                         e.printStackTrace();
                     }
                     // The repost comes after the caught block, so the loop continues even when the
-                    // body throws. Nothing here removes the runnable.
-                    handler.postDelayed(this, 2*1000);
+                    // body throws. It stops once the activity is finishing.
+                    if (!activity.isFinishing()) {
+                        handler.postDelayed(this, 2*1000);
+                    }
                 }
             };
             handler.postDelayed(break_short, 2*1000);
@@ -303,7 +305,9 @@ public class FloatButtonManager {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    handler.postDelayed(this, 2*1000);
+                    if (!activity.isFinishing()) {
+                        handler.postDelayed(this, 2*1000);
+                    }
                 }
             };
             handler.postDelayed(break_short, 2*1000);
@@ -336,16 +340,16 @@ public class FloatButtonManager {
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
 
-                    //获取相对控件的坐标，即同第一次点击时候的坐标位置
-                    downX = (int) event.getX();
-                    downY = (int) event.getY();
+                    //获取相对屏幕的坐标，即第一次点击时候的坐标位置
+                    downX = (int) event.getRawX();
+                    downY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    // 获取相对控件的坐标
-                    localX = (int)event.getX();
-                    localY = (int)event.getY();
+                    // 获取相对屏幕的坐标
+                    localX = (int)event.getRawX();
+                    localY = (int)event.getRawY();
                     // The gesture counts as moved when either axis differs by 5 px or more between
-                    // down and up, in view-local coordinates. Example: down (10,20) and up (12,26)
+                    // down and up, in screen coordinates. Example: down (10,20) and up (12,26)
                     // counts as moved.
                     if(Math.abs(downX-localX)<5){
                         if(Math.abs(downY-localY)>=5){
