@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.my.guide.core.Guide;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,11 +35,11 @@ public class GuideHelper {
      * Calls dismiss on every guide currently held in the map.
      */
     public static void dismissAll(){
-       for(String key:guides.keySet()){
+       for(String key:new ArrayList<>(guides.keySet())){
            Guide guide = guides.get(key);
            if(guide!=null){
+               guides.remove(key);
                guide.dismiss();
-               guides.remove(guide);
            }
        }
     }
@@ -49,8 +50,8 @@ public class GuideHelper {
     public static void dismiss(String tag){
         Guide guide = guides.get(tag);
         if(guide!=null){
+            guides.remove(tag);
             guide.dismiss();
-            guides.remove(guide);
         }
     }
 
