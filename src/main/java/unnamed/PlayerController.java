@@ -316,6 +316,10 @@ public class PlayerController implements GLSurfaceView.Renderer, SurfaceTexture.
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
+        if (!surfaceReady) {
+            // The surface came back in a surviving context, so onSurfaceCreated was not called.
+            onSurfaceCreated(gl, null);
+        }
         boolean sideways = rotation == 90 || rotation == 270;
         int shownWidth = sideways ? videoHeight : videoWidth;
         int shownHeight = sideways ? videoWidth : videoHeight;
