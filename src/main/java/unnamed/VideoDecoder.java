@@ -293,9 +293,9 @@ public class VideoDecoder implements SurfaceTexture.OnFrameAvailableListener {
                 final int previousWidth = videoWidth;
                 final int previousHeight = videoHeight;
                 readVideoMetadata();
-                // Buffers and render targets are rebuilt only when the size changed, e.g. from the
-                // 1x1 left by stop().
-                if (previousWidth != videoWidth || previousHeight != videoHeight) {
+                // Buffers and render targets are built when there are none yet, and rebuilt only
+                // when the size changed, e.g. from the 1x1 left by stop().
+                if (pixelBuffer == null || previousWidth != videoWidth || previousHeight != videoHeight) {
                     final int buffersize = videoWidth * videoHeight * 4;
                     final ByteBuffer buffer = ByteBuffer.allocateDirect(buffersize);
                     buffer.order(ByteOrder.LITTLE_ENDIAN);
