@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -20,23 +21,26 @@ public class ZipUtils {
     public static List<File> listEntries(String zipFile, boolean includeFolder, boolean includeFile) throws Exception {
         List<File> list = new ArrayList<File>();
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFile));
-        ZipEntry zipEntry = null;
-        while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-            String zipEntryName = zipEntry.getName();
-            if (zipEntry.isDirectory()) {
-                zipEntryName = zipEntryName.substring(0, zipEntryName.length() - 1);
-                File folder = new File(zipEntryName);
-                if (includeFolder) {
-                    list.add(folder);
-                }
-            } else {
-                File file = new File(zipEntryName);
-                if (includeFile) {
-                    list.add(file);
+        try {
+            ZipEntry zipEntry = null;
+            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                String zipEntryName = zipEntry.getName();
+                if (zipEntry.isDirectory()) {
+                    zipEntryName = zipEntryName.substring(0, zipEntryName.length() - 1);
+                    File folder = new File(zipEntryName);
+                    if (includeFolder) {
+                        list.add(folder);
+                    }
+                } else {
+                    File file = new File(zipEntryName);
+                    if (includeFile) {
+                        list.add(file);
+                    }
                 }
             }
+        } finally {
+            zipInputStream.close();
         }
-        zipInputStream.close();
         return list;
     }
 
@@ -45,28 +49,34 @@ public class ZipUtils {
      */
     public static void unzip(String zipFile, String descDir) throws Exception {
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFile));
-        ZipEntry zipEntry = null;
-        while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-            String zipEntryName = zipEntry.getName();
-            if (zipEntry.isDirectory()) {
-                zipEntryName = zipEntryName.substring(0, zipEntryName.length() - 1);
-                File folder = resolveInside(descDir, zipEntryName);
-                folder.mkdirs();
-            } else {
-                File targetFile = resolveInside(descDir, zipEntryName);
-                targetFile.getParentFile().mkdirs();
-                targetFile.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                int len;
-                byte[] buffer = new byte[1024];
-                while ((len = zipInputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
-                    fileOutputStream.flush();
+        try {
+            ZipEntry zipEntry = null;
+            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                String zipEntryName = zipEntry.getName();
+                if (zipEntry.isDirectory()) {
+                    zipEntryName = zipEntryName.substring(0, zipEntryName.length() - 1);
+                    File folder = resolveInside(descDir, zipEntryName);
+                    folder.mkdirs();
+                } else {
+                    File targetFile = resolveInside(descDir, zipEntryName);
+                    targetFile.getParentFile().mkdirs();
+                    targetFile.createNewFile();
+                    FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+                    try {
+                        int len;
+                        byte[] buffer = new byte[1024];
+                        while ((len = zipInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, len);
+                            fileOutputStream.flush();
+                        }
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 }
-                fileOutputStream.close();
             }
+        } finally {
+            zipInputStream.close();
         }
-        zipInputStream.close();
     }
 
     private static File resolveInside(String descDir, String entryName) throws IOException {
@@ -87,9 +97,24 @@ public class ZipUtils {
      * 读取压缩包中的文件
      */
     public static InputStream openEntry(String zipFile, String entryName) throws Exception {
-        ZipFile zipFile1 = new ZipFile(zipFile);
-        InputStream inputStream = zipFile1.getInputStream(zipFile1.getEntry(entryName));
-        return inputStream;
+        final ZipFile zipFile1 = new ZipFile(zipFile);
+        InputStream inputStream;
+        try {
+            inputStream = zipFile1.getInputStream(zipFile1.getEntry(entryName));
+        } catch (Exception e) {
+            zipFile1.close();
+            throw e;
+        }
+        return new FilterInputStream(inputStream) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    zipFile1.close();
+                }
+            }
+        };
     }
 
     /**
@@ -113,13 +138,13 @@ public class ZipUtils {
             zipOutputStream.closeEntry();
         } else {
             String[] files = file_old.list();
-            if (files.length <= 0) {
-                ZipEntry zipEntry = new ZipEntry(path_old + File.separator);
+            if (files.length <= 0 && !path_new.isEmpty()) {
+                ZipEntry zipEntry = new ZipEntry(path_new + "/");
                 zipOutputStream.putNextEntry(zipEntry);
                 zipOutputStream.closeEntry();
             }
             for (int i = 0; i < files.length; i++) {
-                String path_new_new = path_new + File.separator + files[i];
+                String path_new_new = path_new + "/" + files[i];
                 if (path_new.isEmpty()) {
                     path_new_new = files[i];
                 }
@@ -134,11 +159,14 @@ public class ZipUtils {
      */
     public static void zip(String oldPath, String zipFile) throws Exception {
         ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
-        File source = new File(oldPath);
-        String rootPath = source.getParent() + File.separator;
-        addToZip(rootPath, source.getName(), "", zipOutputStream);
-        zipOutputStream.finish();
-        zipOutputStream.close();
+        try {
+            File source = new File(oldPath);
+            String rootPath = source.getAbsoluteFile().getParent() + File.separator;
+            addToZip(rootPath, source.getName(), source.isFile() ? source.getName() : "", zipOutputStream);
+            zipOutputStream.finish();
+        } finally {
+            zipOutputStream.close();
+        }
     }
 
     /**
