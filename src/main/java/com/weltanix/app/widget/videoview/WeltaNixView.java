@@ -103,6 +103,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
 
     public int currentModuleId;
     public int currentSubId;
+    private boolean busRegistered;
     public VideoPreviewBar previewBar;
     public Handler handler = new Handler();
     public Runnable toastHideTask = new Runnable() {
@@ -261,6 +262,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_beauty, this, true);
         RxBus.get().register(this);
+        busRegistered = true;
 
         previewBar = findViewById(R.id.vpt_view);
         exportBar = findViewById(R.id.export_view);
@@ -345,6 +347,24 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
     @Subscribe(tags = {@Tag("refreshVipInfo")})
     public void refreshVipInfo(Object event) {
         updateVipLayout(currentSubId);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!busRegistered) {
+            RxBus.get().register(this);
+            busRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (busRegistered) {
+            RxBus.get().unregister(this);
+            busRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     public final void selectBeautyModule(int moduleId, String moduleName) {
@@ -567,12 +587,12 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
             }
             int action = event.getAction();
             // MotionEvent actions: 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. The
-            // listener gets false for as long as the finger is down and true on release. Other
-            // actions, including ACTION_CANCEL, leave the icon and the listener's state unchanged.
+            // listener gets false for as long as the finger is down and true on release or
+            // ACTION_CANCEL. Other actions leave the icon and the listener's state unchanged.
             if (action == 0 || action == 2) {
                 compareImageView.setImageResource(R.mipmap.ic_compair_select);
                 playerListener.onCompare(false);
-            } else if (action == 1) {
+            } else if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
                 compareImageView.setImageResource(R.mipmap.ic_compair);
                 playerListener.onCompare(true);
             }
