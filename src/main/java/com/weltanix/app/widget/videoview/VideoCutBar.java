@@ -135,11 +135,12 @@ public class VideoCutBar extends LinearLayout {
                         });
                         // Both ratios use integer division, e.g. 60000 ms over 1080 px gives
                         // msPerPixel 55 and pixelsPerMs 0.
-                        msPerPixel = duration / thumbWidth;
+                        // A list narrower than one thumbnail gets none, but still its range bar.
+                        msPerPixel = thumbCount > 0 ? duration / thumbWidth : 0;
                         pixelsPerMs = thumbWidth / duration;
                         // Frames are taken at the start of each chunk, e.g. 60000 / 13 = 4615, so
                         // they fall at 0, 4615, … 55380.
-                        long videoChunk = duration / thumbCount;
+                        long videoChunk = thumbCount > 0 ? duration / thumbCount : 0;
                         for (int i = 0; i < thumbCount; i++) {
                             final Bitmap bitmap = frameProvider.getFrameAt(videoChunk * i);
                             // Frames that come back null or recycled are skipped, so the strip can
