@@ -10,7 +10,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
 
     public int[] stops;
     public int stepSize;
-    public boolean snapToStops;
+    public boolean rawProgress;
 
     public IndicatorSeekBar(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
                 int progress = seekBar.getProgress();
                 // In this mode the raw progress is reported as the position and the bar is not
                 // moved.
-                if (snapToStops) {
+                if (rawProgress) {
                     position = progress;
                     listener.onIndicatorSelected(position);
                 } else {
@@ -76,12 +76,12 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
         });
     }
 
-    public void setValues(int[] stops, int defaultIndex, boolean snapToStops) {
+    public void setValues(int[] stops, int defaultIndex, boolean rawProgress) {
         if (stops == null)
             return;
         // Only the length of the array is used.
         this.stops = stops;
-        this.snapToStops = snapToStops;
+        this.rawProgress = rawProgress;
         // Needs at least two stops, since a single stop divides by zero. Five stops give stepSize
         // 25. Four stops give 33, so the last stop sits at 99.
         stepSize = 100 / (stops.length - 1);
