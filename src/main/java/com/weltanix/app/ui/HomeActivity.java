@@ -361,11 +361,11 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
             }
 
             @Override
-            public void onCompare(boolean showOrigin) {
-                // With showOrigin false, the three effect ids are applied with 0. With it true, the makeup
+            public void onCompare(boolean beautyOn) {
+                // With beautyOn false, the three effect ids are applied with 0. With it true, the makeup
                 // and effect models are reloaded.
-                homeActivity.player.setCompare(showOrigin);
-                if (!showOrigin) {
+                homeActivity.player.setCompare(beautyOn);
+                if (!beautyOn) {
                     BeautyExecutor.instance().apply(homeActivity.player, 3000, 0);
                     BeautyExecutor.instance().apply(homeActivity.player, 4000, 0);
                     BeautyExecutor.instance().apply(homeActivity.player, 8000, 0);

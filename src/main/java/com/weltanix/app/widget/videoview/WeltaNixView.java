@@ -642,7 +642,7 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
 
         void onClose(int moduleId);
 
-        void onCompare(boolean original);
+        void onCompare(boolean beautyOn);
 
         void onImport();
 
