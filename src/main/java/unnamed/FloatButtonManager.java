@@ -168,15 +168,15 @@ public class FloatButtonManager {
         // Only for the activity named in AdState.ACTIVITY_NAME. Every 2 s it raises the floating
         // layer, then the view tagged "vipDialogTag", so that view stays above the button.
         if(activity.getClass().getName().equals(AdState.ACTIVITY_NAME)){
-            Runnable break_short=new Runnable() {
+            Runnable raiseLayers=new Runnable() {
                 @Override
                 public void run() {
                     try {
                         rootLayout.bringToFront();
-                        ViewGroup rootZ= (ViewGroup) activity.getWindow().getDecorView();
-                        View vipLayoutz = rootZ.findViewWithTag("vipDialogTag");
-                        if (vipLayoutz!=null){
-                            vipLayoutz.bringToFront();
+                        ViewGroup decorView= (ViewGroup) activity.getWindow().getDecorView();
+                        View vipDialogView = decorView.findViewWithTag("vipDialogTag");
+                        if (vipDialogView!=null){
+                            vipDialogView.bringToFront();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -188,7 +188,7 @@ public class FloatButtonManager {
                     }
                 }
             };
-            handler.postDelayed(break_short, 2*1000);
+            handler.postDelayed(raiseLayers, 2*1000);
         }
 
         rootLayout.addView(imageView, floatParams);
@@ -292,15 +292,15 @@ public class FloatButtonManager {
         contentRoot.addView(rootLayout,params);
 
         if(activity.getClass().getName().equals(AdState.ACTIVITY_NAME)){
-            Runnable break_short=new Runnable() {
+            Runnable raiseLayers=new Runnable() {
                 @Override
                 public void run() {
                     try {
                         rootLayout.bringToFront();
-                        ViewGroup rootZ= (ViewGroup) activity.getWindow().getDecorView();
-                        View vipLayoutz = rootZ.findViewWithTag("vipDialogTag");
-                        if (vipLayoutz!=null){
-                            vipLayoutz.bringToFront();
+                        ViewGroup decorView= (ViewGroup) activity.getWindow().getDecorView();
+                        View vipDialogView = decorView.findViewWithTag("vipDialogTag");
+                        if (vipDialogView!=null){
+                            vipDialogView.bringToFront();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -310,7 +310,7 @@ public class FloatButtonManager {
                     }
                 }
             };
-            handler.postDelayed(break_short, 2*1000);
+            handler.postDelayed(raiseLayers, 2*1000);
         }
 
         rootLayout.addView(imageView, floatParams);
