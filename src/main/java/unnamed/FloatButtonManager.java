@@ -48,8 +48,8 @@ public class FloatButtonManager {
     public int lastRawY;
     public int downX;
     public int downY;
-    public int localX;
-    public int localY;
+    public int upX;
+    public int upY;
     public boolean moved;
 
     public int screenHeight;
@@ -346,13 +346,13 @@ public class FloatButtonManager {
                     break;
                 case MotionEvent.ACTION_UP:
                     // 获取相对屏幕的坐标
-                    localX = (int)event.getRawX();
-                    localY = (int)event.getRawY();
+                    upX = (int)event.getRawX();
+                    upY = (int)event.getRawY();
                     // The gesture counts as moved when either axis differs by 5 px or more between
                     // down and up, in screen coordinates. Example: down (10,20) and up (12,26)
                     // counts as moved.
-                    if(Math.abs(downX-localX)<5){
-                        if(Math.abs(downY-localY)>=5){
+                    if(Math.abs(downX-upX)<5){
+                        if(Math.abs(downY-upY)>=5){
                             moved = true;
                         }
                     }else {
@@ -407,10 +407,10 @@ public class FloatButtonManager {
                     break;
                 case MotionEvent.ACTION_UP:
                     // 获取相对控件的坐标
-                    localX = (int)event.getX();
-                    localY = (int)event.getY();
-                    if(Math.abs(downX-localX)<5){
-                        if(Math.abs(downY-localY)>=5){
+                    upX = (int)event.getX();
+                    upY = (int)event.getY();
+                    if(Math.abs(downX-upX)<5){
+                        if(Math.abs(downY-upY)>=5){
                             moved = true;
                         }
                     }else {
