@@ -11,10 +11,10 @@ public class SharedPrefsHelper2 {
     /**
      * 清除所有数据
      */
-    public static void clear(Context context, String key) {
-        // key names the preferences file, not an entry. Every entry in that file is removed, and
+    public static void clear(Context context, String name) {
+        // name names the preferences file, not an entry. Every entry in that file is removed, and
         // commit writes synchronously.
-        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, name);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();
         editor.commit();        //提交修改
@@ -23,10 +23,10 @@ public class SharedPrefsHelper2 {
     /**
      * 获得编辑器
      */
-    public static SharedPreferences.Editor edit2(Context context, String key) {
+    public static SharedPreferences.Editor edit2(Context context, String name) {
         // The editor is returned uncommitted; changes are lost unless the caller calls commit() or
         // apply().
-        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, name);
         SharedPreferences.Editor editor = sp.edit();
         return editor;
     }
@@ -34,8 +34,8 @@ public class SharedPrefsHelper2 {
     /**
      * 获得SharedPreference
      */
-    public static SharedPreferences getPrefs(Context context, String key) {
-        return SharedPrefsProvider.getSharedPreferences(context, key);
+    public static SharedPreferences getPrefs(Context context, String name) {
+        return SharedPrefsProvider.getSharedPreferences(context, name);
     }
 
     /**
@@ -46,43 +46,43 @@ public class SharedPrefsHelper2 {
     /**
      * 获得数据
      */
-    public static float getFloat3(Context context, String key, String prekey, float defValue) {
-        // key selects the file and prekey the entry. defValue is returned when the entry is
+    public static float getFloat3(Context context, String name, String key, float defValue) {
+        // name selects the file and key the entry. defValue is returned when the entry is
         // absent; an entry stored with another type throws ClassCastException.
-        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
-        return sp.getFloat(prekey, defValue);
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, name);
+        return sp.getFloat(key, defValue);
     }
 
     /**
      * 获得数据
      */
-    public static int getInt3(Context context, String key, String prekey, int defValue) {
-        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
-        return sp.getInt(prekey, defValue);
+    public static int getInt3(Context context, String name, String key, int defValue) {
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, name);
+        return sp.getInt(key, defValue);
     }
 
     /**
      * 获得数据
      */
-    public static long getLong3(Context context, String key, String prekey, long defValue) {
-        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
-        return sp.getLong(prekey, defValue);
+    public static long getLong3(Context context, String name, String key, long defValue) {
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, name);
+        return sp.getLong(key, defValue);
     }
 
     /**
      * 获得数据
      */
-    public static String getString3(Context context, String key, String prekey, String defValue) {
-        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
-        return sp.getString(prekey, defValue);
+    public static String getString3(Context context, String name, String key, String defValue) {
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, name);
+        return sp.getString(key, defValue);
     }
 
     /**
      * 获得数据
      */
-    public static boolean getBoolean3(Context context, String key, String prekey, boolean defValue) {
-        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
-        return sp.getBoolean(prekey, defValue);
+    public static boolean getBoolean3(Context context, String name, String key, boolean defValue) {
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, name);
+        return sp.getBoolean(key, defValue);
     }
 
 
@@ -91,35 +91,35 @@ public class SharedPrefsHelper2 {
      * Each put opens its own editor and commits synchronously, which means one disk write per
      * value. Use edit2 to batch several values.
      */
-    public static void putFloat(Context context, String key, String prekey, float value) {
-        SharedPreferences.Editor editor = edit2(context, key);
-        editor.putFloat(prekey, value);
+    public static void putFloat(Context context, String name, String key, float value) {
+        SharedPreferences.Editor editor = edit2(context, name);
+        editor.putFloat(key, value);
         editor.commit();
     }
 
-    public static void putInt(Context context, String key, String prekey, int value) {
-        SharedPreferences.Editor editor = edit2(context, key);
-        editor.putInt(prekey, value);
+    public static void putInt(Context context, String name, String key, int value) {
+        SharedPreferences.Editor editor = edit2(context, name);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public static void putLong(Context context, String key, String prekey, long value) {
-        SharedPreferences.Editor editor = edit2(context, key);
-        editor.putLong(prekey, value);
+    public static void putLong(Context context, String name, String key, long value) {
+        SharedPreferences.Editor editor = edit2(context, name);
+        editor.putLong(key, value);
         editor.commit();
     }
     /**
      * A null value makes SharedPreferences remove the entry rather than store null.
      */
-    public static void putString(Context context, String key, String prekey, String value) {
-        SharedPreferences.Editor editor = edit2(context, key);
-        editor.putString(prekey, value);
+    public static void putString(Context context, String name, String key, String value) {
+        SharedPreferences.Editor editor = edit2(context, name);
+        editor.putString(key, value);
         editor.commit();
     }
 
-    public static void putBoolean(Context context, String key, String prekey, boolean value) {
-        SharedPreferences.Editor editor = edit2(context, key);
-        editor.putBoolean(prekey, value);
+    public static void putBoolean(Context context, String name, String key, boolean value) {
+        SharedPreferences.Editor editor = edit2(context, name);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 }
