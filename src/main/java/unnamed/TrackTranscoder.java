@@ -83,26 +83,26 @@ public class TrackTranscoder implements Transcoder {
 
     @Override // unnamed.Transcoder
     public boolean processBuffers() {
-        boolean z = false;
+        boolean busy = false;
         while (drainEncoder(0) != 0) {
-            z = true;
+            busy = true;
         }
         while (!this.decodedBufferSink.isEnded()) {
             int drainDecoder = drainDecoder(0);
             if (drainDecoder != 0) {
-                z = true;
+                busy = true;
             }
             if (drainDecoder != 1) {
                 break;
             }
         }
         while (this.decodedBufferSink.feedEncoder(0)) {
-            z = true;
+            busy = true;
         }
         while (feedDecoder(0) != 0) {
-            z = true;
+            busy = true;
         }
-        return z;
+        return busy;
     }
 
     @Override // unnamed.Transcoder
