@@ -75,23 +75,23 @@ public interface IOtherCenter extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user call codes (1..0xFFFFFF) must carry the interface token; system codes are
             // not checked.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(DESCRIPTOR);
+            if (code >= 1 && code <= 16777215) {
+                data.enforceInterface(DESCRIPTOR);
             }
-            switch (i) {
+            switch (code) {
                 // IBinder.INTERFACE_TRANSACTION: replies with the descriptor.
                 case 1598968902:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 case 1:
-                    sendMessage(ParcelUtils.readNullableParcelable(parcel, CenterMessage.CREATOR));
-                    parcel2.writeNoException();
+                    sendMessage(ParcelUtils.readNullableParcelable(data, CenterMessage.CREATOR));
+                    reply.writeNoException();
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -115,18 +115,18 @@ public interface IOtherCenter extends IInterface {
             public void sendMessage(CenterMessage message) throws RemoteException {
                 // Both parcels are recycled in finally, even when transact or readException
                 // throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    ParcelUtils.writeNullableParcelable(obtain, message, 0);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    ParcelUtils.writeNullableParcelable(data, message, 0);
                     // Flag 0 makes a blocking two-way call. readException rethrows an exception
                     // written by the remote side.
-                    remote.transact(Stub.TRANSACTION_sendMessage, obtain, obtain2, 0);
-                    obtain2.readException();
+                    remote.transact(Stub.TRANSACTION_sendMessage, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
