@@ -658,6 +658,6 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
 
         void onSeek(long position);
 
-        void onTransitionChanged(boolean hasTransition, boolean hasBgm);
+        void onTransitionChanged(boolean haveVoice, boolean haveWatermark);
     }
 }
