@@ -223,7 +223,7 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
         beautyView.bindPlayer(videoPath, renderer, new WeltaNixView.PlaybackListener() {
             @SuppressLint("CheckResult")
             @Override
-            public void onTransitionChanged(final boolean haveVoice, final boolean haveWatermark) {
+            public void onExportRequested(final boolean haveVoice, final boolean haveWatermark) {
                 new RxPermissions(homeActivity.context)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(granted -> {

@@ -259,7 +259,7 @@ public class ExportBar extends LinearLayout implements View.OnClickListener {
         if (exportListener != null) {
             // A selected icon means the option is off. The listener gets true to keep audio and
             // true to keep the watermark.
-            exportListener.onTransitionChanged(!voiceIcon.isSelected(), !watermarkIcon.isSelected());
+            exportListener.onExportRequested(!voiceIcon.isSelected(), !watermarkIcon.isSelected());
         }
         dismiss();
     }

@@ -658,6 +658,6 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
 
         void onSeek(long position);
 
-        void onTransitionChanged(boolean haveVoice, boolean haveWatermark);
+        void onExportRequested(boolean haveVoice, boolean haveWatermark);
     }
 }
