@@ -72,10 +72,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements PlayerCon
     }
 
     @Override
-    public void onViewportChanged(int width, int height, int left, int right, int bottom, boolean pixels) {
-        // Only bottom and pixels are forwarded to the filter; the other frame parameters are not
+    public void onViewportChanged(int left, int top, int width, int height, int rawDegree, boolean mirror) {
+        // Only rawDegree and mirror are forwarded to the filter; the other frame parameters are not
         // used.
-        editor.setOrientation(bottom, pixels);
+        editor.setOrientation(rawDegree, mirror);
     }
 
     @Override
