@@ -298,6 +298,6 @@ public class VideoCutBar extends LinearLayout {
         /**
          * Receives the range length in the same unit as duration, e.g. 15000 for the default cap.
          */
-        void onSelectedDuration(long second);
+        void onSelectedDuration(long selectedDuration);
     }
 }
