@@ -61,7 +61,7 @@ public class PermissionRequester2 {
     }
 
     // Counts each answer; once all have arrived, reports success or the comma-separated denied permission names.
-    public final void onPermissionResult(int i, PermissionResult permissionResult) throws Exception {
+    public final void onPermissionResult(int requestedCount, PermissionResult permissionResult) throws Exception {
         // Every answer counts toward the total, whatever its outcome.
         this.responseCount++;
         if (permissionResult.granted) {
@@ -76,26 +76,26 @@ public class PermissionRequester2 {
         }
         // Reports once, when the answers reach the number requested; with 2 permissions there is
         // one report, after the second answer.
-        if (this.responseCount == i) {
-            if (this.grantedCount == i) {
+        if (this.responseCount == requestedCount) {
+            if (this.grantedCount == requestedCount) {
                 callback.onComplete();
                 return;
             }
             // Joins names with commas and no trailing comma, so two names become "A,B". Empty when
             // every refusal had shouldShowRationale set.
-            String str = "";
-            for (int i2 = 0; i2 < this.deniedPermissions.size(); i2++) {
-                str = StringBuilderHelper.newBuilder(str).append(this.deniedPermissions.get(i2)).toString();
-                if (i2 != this.deniedPermissions.size() - 1) {
-                    str = StringJoinHelper.concat(str, ",");
+            String deniedNames = "";
+            for (int index = 0; index < this.deniedPermissions.size(); index++) {
+                deniedNames = StringBuilderHelper.newBuilder(deniedNames).append(this.deniedPermissions.get(index)).toString();
+                if (index != this.deniedPermissions.size() - 1) {
+                    deniedNames = StringJoinHelper.concat(deniedNames, ",");
                 }
             }
-            callback.onDenied(str);
+            callback.onDenied(deniedNames);
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public void requestPermissions(String[] strArr, PermissionResultListener permissionCallback) {
+    public void requestPermissions(String[] permissions, PermissionResultListener permissionCallback) {
         // A null callback keeps the previous static one.
         if (permissionCallback != null) {
             callback = permissionCallback;
@@ -107,8 +107,8 @@ public class PermissionRequester2 {
         this.deniedCount = 0;
         this.rxPermissions = new RxPermissions(this.activity);
         // Captured so the subscriber compares against the size of this request only.
-        int length = strArr.length;
+        int length = permissions.length;
         this.deniedPermissions = new ArrayList();
-        this.rxPermissions.requestEach(strArr).subscribe(permissionResult -> onPermissionResult(length, permissionResult));
+        this.rxPermissions.requestEach(permissions).subscribe(permissionResult -> onPermissionResult(length, permissionResult));
     }
 }
