@@ -18,8 +18,8 @@ public class BeautyDoubleSeekBar extends BubbleSeekBar {
         super(context, attributeSet);
     }
 
-    public BeautyDoubleSeekBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BeautyDoubleSeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public void setBeautySeekListener(OnBeautySeekListener listener) {

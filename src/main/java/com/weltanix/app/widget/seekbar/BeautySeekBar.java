@@ -31,8 +31,8 @@ public class BeautySeekBar extends LinearLayout {
         initView(context);
     }
 
-    public BeautySeekBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BeautySeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
@@ -47,7 +47,7 @@ public class BeautySeekBar extends LinearLayout {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Programmatic setProgress calls also reach here. Only the bubble updates; the
             // listener is notified on touch release.
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 showBubble();
             }
 
