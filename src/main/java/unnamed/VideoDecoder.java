@@ -138,7 +138,7 @@ public class VideoDecoder implements SurfaceTexture.OnFrameAvailableListener {
             mediaPlayer.setSurface(surface);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
-                public void onPrepared(MediaPlayer mediaPlayer1) {
+                public void onPrepared(MediaPlayer mp) {
                     mediaPlayer.start();
                     // The callback receives the output texture id, which holds the drawn frames.
                     if (listener != null) listener.onPrepared2(outputTextures[0]);
