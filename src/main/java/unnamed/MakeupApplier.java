@@ -6,21 +6,21 @@ import java.util.Map;
 
 public class MakeupApplier {
     // 3000 resets both effects, 3001-3004 select a group, any other value selects an item
-    public static void apply(BeautyFilter beautyFilterO, int index, int intensity) {
+    public static void apply(BeautyFilter filter, int index, int intensity) {
         // Any exception is printed and swallowed, so an effect cleared before the failure stays
         // cleared.
         try {
             if (index == 3000) {
-                applyMakeup(0, 0, beautyFilterO, false);
-                applyFilter(0, 0, beautyFilterO, false);
+                applyMakeup(0, 0, filter, false);
+                applyFilter(0, 0, filter, false);
                 reloadBeauty();
             } else if (index > 3000 && index < 3005) {
-                applyFilter(0, 0, beautyFilterO, false);
-                applyMakeup(index - 3000, intensity, beautyFilterO, true);
+                applyFilter(0, 0, filter, false);
+                applyMakeup(index - 3000, intensity, filter, true);
             } else {
-                applyMakeup(0, 0, beautyFilterO, false);
+                applyMakeup(0, 0, filter, false);
                 // Item indices follow the group range: 3005 selects filter item 1.
-                applyFilter(index - 3004, intensity, beautyFilterO, true);
+                applyFilter(index - 3004, intensity, filter, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,12 +35,12 @@ public class MakeupApplier {
      * With notice true the intensity is pushed to the filter; with false the module is reloaded
      * instead.
      */
-    public static void applyMakeup(int index, int intensity, BeautyFilter beautyFilterO, boolean notice) {
+    public static void applyMakeup(int index, int intensity, BeautyFilter filter, boolean notice) {
         MakeupGroup makeupGroup = (MakeupGroup) MakeupGroups.getGroups().get(index);
         float intensityF = ExtraStrings.parseIntensity(intensity, 1.0f);
         int scaleIndex = makeupGroup.getScaleIndex();
         List<MediaItem3> items = makeupGroup.getItems();
-        beautyFilterO.setItems(items);
+        filter.setItems(items);
         if (items != null) {
             for (MediaItem3 mediaItem : items) {
                 // Scale is multiplied by intensity and divided by the group's factor: 2.0 at
@@ -48,17 +48,17 @@ public class MakeupApplier {
                 // items keep their base scale.
                 MediaItem3 scaled = new MediaItem3();
                 scaled.setScaleY(mediaItem.getScaleY() * intensityF / MakeupGroups.scaleFactors.get(scaleIndex).floatValue());
-                beautyFilterO.addItem(scaled);
+                filter.addItem(scaled);
             }
         }
         if (notice) {
-            beautyFilterO.setIntensity(intensityF);
+            filter.setIntensity(intensityF);
         } else {
             reloadBeauty();
         }
     }
 
-    public static void applyFilter(int index, int intensity, BeautyFilter beautyFilterO, boolean notice) {
+    public static void applyFilter(int index, int intensity, BeautyFilter filter, boolean notice) {
         MakeupItem makeupItem = (MakeupItem) MakeupRegistry.getItems().get(index);
         Map<String, Object> params = makeupItem.getParams();
         // Params are loaded once per item and stored on it together with a key built from them.
@@ -82,18 +82,18 @@ public class MakeupApplier {
                 hashMap.put(key, Double.valueOf(((Double) value).doubleValue() * intensityF));
             }
         }
-        beautyFilterO.setMakeupData(makeupSet, hashMap);
+        filter.setMakeupData(makeupSet, hashMap);
         if (notice) {
             MakeupStyle makeupStyle = MakeupRegistry.styles.get(styleIndex);
             if (makeupStyle != null) {
-                beautyFilterO.setStyle(makeupStyle.getName());
-                beautyFilterO.setIntensity(intensityF);
+                filter.setStyle(makeupStyle.getName());
+                filter.setIntensity(intensityF);
                 return;
             } else {
                 // An unknown style falls back to a fixed style at 0.4, whatever intensity was
                 // requested.
-                beautyFilterO.setStyle("ziran2");
-                beautyFilterO.setIntensity(0.4f);
+                filter.setStyle("ziran2");
+                filter.setIntensity(0.4f);
                 return;
             }
         }
