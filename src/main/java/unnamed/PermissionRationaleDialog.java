@@ -18,14 +18,14 @@ public class PermissionRationaleDialog extends Dialog {
      * Leaves context and permissionLabel unset. initViews and openAppSettings read both, so the
      * string constructor is the one to show.
      */
-    public PermissionRationaleDialog(@NonNull Context context, int i) {
-        super(context, i);
+    public PermissionRationaleDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
     }
 
-    public PermissionRationaleDialog(Context context, String str) {
+    public PermissionRationaleDialog(Context context, String permissionLabel) {
         super(context, AppResources.Style.MyUsualDialog);
         this.context = context;
-        this.permissionLabel = str;
+        this.permissionLabel = permissionLabel;
     }
 
     public final void initViews() {
