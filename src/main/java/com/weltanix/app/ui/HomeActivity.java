@@ -45,7 +45,7 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
     public String videoPath;
     public long ticker;
     public PlayerController renderer;
-    public BeautyFilter player;
+    public BeautyFilter beautyFilter;
     public MyGlSurfaceView glSurfaceView;
     public WeltaNixView beautyView;
     public float[] samples;
@@ -136,17 +136,17 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
         builder.enableFilter = true;
         builder.enableMakeup = true;
         builder.enableSticker = true;
-        player = builder.build();
-        player.setDensity(density);
+        beautyFilter = builder.build();
+        beautyFilter.setDensity(density);
         // One buffer is reused for every frame's pixel readback, so onFrame allocates nothing.
         samples = new float[150];
-        player.resetState();
+        beautyFilter.resetState();
         // A positive ticker reopens a draft under that key. Otherwise the current time in
         // milliseconds becomes the new key.
         if (ticker > 0) {
-            BeautyModuleIds.init(ticker, videoPath, player);
+            BeautyModuleIds.init(ticker, videoPath, beautyFilter);
         } else {
-            BeautyModuleIds.init(System.currentTimeMillis(), videoPath, player);
+            BeautyModuleIds.init(System.currentTimeMillis(), videoPath, beautyFilter);
         }
         beautyView.setStepButtonsVisible(true);
     }
@@ -155,7 +155,7 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
     public void onSurfaceReady() {
         // This runs on every surface creation. GL state is rebuilt and beauty settings reapplied
         // because onSurfaceLost resets them. Playback auto-starts only on the first call.
-        player.prepareState();
+        beautyFilter.prepareState();
         BeautyModuleIds.instance.getModelSet().ReloadBeauty();
         if (!beautyLoaded) {
             renderer.startPlayback();
@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
 
     @Override
     public void onSurfaceLost() {
-        player.resetState();
+        beautyFilter.resetState();
     }
 
     /**
@@ -175,13 +175,13 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
      */
     @Override
     public int onFrame(int texture, int width, int height, float[] matrix, long timestamp) {
-        int result = player.processFrame(texture, width, height);
+        int result = beautyFilter.processFrame(texture, width, height);
         if (PlayerController.needPixels) {
-            player.readPixels(0, samples);
+            beautyFilter.readPixels(0, samples);
             renderer.updateSamples(samples);
         }
         if (PlayerController.needLandmarks) {
-            List landmarks = player.getFaceLandmarks();
+            List landmarks = beautyFilter.getFaceLandmarks();
             renderer.setLandmarks(landmarks);
         }
         return result;
@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
 
     @Override
     public void onViewportChanged(int left, int top, final int width, final int height, int rawDegree, boolean mirror) {
-        player.applyViewport(rawDegree, mirror);
+        beautyFilter.applyViewport(rawDegree, mirror);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -364,11 +364,11 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
             public void onCompare(boolean beautyOn) {
                 // With beautyOn false, the three effect ids are applied with 0. With it true, the makeup
                 // and effect models are reloaded.
-                homeActivity.player.setCompare(beautyOn);
+                homeActivity.beautyFilter.setCompare(beautyOn);
                 if (!beautyOn) {
-                    BeautyExecutor.instance().apply(homeActivity.player, 3000, 0);
-                    BeautyExecutor.instance().apply(homeActivity.player, 4000, 0);
-                    BeautyExecutor.instance().apply(homeActivity.player, 8000, 0);
+                    BeautyExecutor.instance().apply(homeActivity.beautyFilter, 3000, 0);
+                    BeautyExecutor.instance().apply(homeActivity.beautyFilter, 4000, 0);
+                    BeautyExecutor.instance().apply(homeActivity.beautyFilter, 8000, 0);
                 } else {
                     BeautyModuleIds.instance.getModelSet().makeupModel.ReloadBeauty();
                     BeautyModuleIds.instance.getModelSet().effectModel.ReloadBeauty();

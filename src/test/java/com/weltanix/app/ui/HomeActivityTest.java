@@ -145,7 +145,7 @@ public class HomeActivityTest {
         RecyclerView items = view.meifuBar.findViewById(R.id.rv_mf);
         clickItem(items, 1);
         assertEquals(2002, view.beautySeekBar.item.id);
-        assertEquals(0.8f, (Float) activity.player.params.get("color_level"), 1e-4);
+        assertEquals(0.8f, (Float) activity.beautyFilter.params.get("color_level"), 1e-4);
         GuideHelper.guides.clear();
         clickItem(items, 5);
         assertTrue(GuideHelper.guides.containsKey("QhyqGuide"));
@@ -155,7 +155,7 @@ public class HomeActivityTest {
         seekBar.setProgress(80);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         assertEquals(80, BeautyModuleIds.instance.getModelSet().skinBeautyModel.getProgress(2002));
-        assertEquals(1.6f, (Float) activity.player.params.get("color_level"), 1e-4);
+        assertEquals(1.6f, (Float) activity.beautyFilter.params.get("color_level"), 1e-4);
         view.findViewById(R.id.iv_save).performClick();
 
         clickTab(1);
@@ -167,16 +167,16 @@ public class HomeActivityTest {
 
         view.findViewById(R.id.iv_pre_step).performClick();
         assertEquals(80, BeautyModuleIds.instance.getModelSet().skinBeautyModel.getProgress(2002));
-        assertEquals(1.6f, (Float) activity.player.params.get("color_level"), 1e-4);
+        assertEquals(1.6f, (Float) activity.beautyFilter.params.get("color_level"), 1e-4);
         assertEquals("后退：" + CategoryCatalog.getInstance().findCategory(2).name, view.toastView.getText().toString());
         view.findViewById(R.id.iv_next_step).performClick();
         assertEquals(20, BeautyModuleIds.instance.getModelSet().skinBeautyModel.getProgress(2002));
         assertFalse(view.nextStepView.isEnabled());
 
         touchCompare(MotionEvent.ACTION_DOWN);
-        assertFalse(activity.player.compare);
+        assertFalse(activity.beautyFilter.compare);
         touchCompare(MotionEvent.ACTION_UP);
-        assertTrue(activity.player.compare);
+        assertTrue(activity.beautyFilter.compare);
     }
 
     // A filter chosen in the filter bar reaches FaceUnity by its SDK name (FaceBeautifier.filterNames).
@@ -185,7 +185,7 @@ public class HomeActivityTest {
         open(new Intent().putExtra("videopath", makeVideo()));
         clickTab(4);
         clickItem(view.filterBar.findViewById(R.id.rv_filter), 0);
-        assertEquals("ziran1", activity.player.params.get("filter_name"));
+        assertEquals("ziran1", activity.beautyFilter.params.get("filter_name"));
     }
 
     // Export needs a signed-in account: the sign-in it opens signs in through the server; then it
