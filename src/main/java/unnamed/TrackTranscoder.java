@@ -29,7 +29,7 @@ public class TrackTranscoder implements Transcoder {
     public boolean inputEos;
     public long lastOutputTimeUs;
     public long lastSeekTimeUs;
-    public final SampleMuxer listener;
+    public final SampleMuxer muxer;
     public MediaCodec encoder;
     public MediaCodec decoder;
     public boolean outputMimeMatches;
@@ -38,12 +38,12 @@ public class TrackTranscoder implements Transcoder {
     public final long startTimeUs;
     public final int trackIndex;
 
-    public TrackTranscoder(MediaExtractor mediaExtractor, int trackIndex, MediaFormat outputFormat, SampleMuxer listener,
+    public TrackTranscoder(MediaExtractor mediaExtractor, int trackIndex, MediaFormat outputFormat, SampleMuxer muxer,
             float speed, boolean isSlowMotion, long startMs, long endMs) {
         this.extractor = mediaExtractor;
         this.trackIndex = trackIndex;
         this.encoderFormat = outputFormat;
-        this.listener = listener;
+        this.muxer = muxer;
         this.speed = speed;
         this.isSlowMotion = isSlowMotion;
         this.startTimeUs = TimeUnit.MILLISECONDS.toMicros(startMs);
@@ -168,7 +168,7 @@ public class TrackTranscoder implements Transcoder {
                 this.encoderOutputFormat = this.encoder.getOutputFormat();
                 this.outputMimeMatches = ChannelInfoResponse.xorDecode("")
                         .equals(this.encoderOutputFormat.getString(PackageInfoUtils.xorDecode("")));
-                this.listener.setOutputFormat(TRACK_TYPE, this.encoderOutputFormat);
+                this.muxer.setOutputFormat(TRACK_TYPE, this.encoderOutputFormat);
                 return 1;
             }
             throw new RuntimeException(PackageInfoUtils.xorDecode(""));
@@ -185,7 +185,7 @@ public class TrackTranscoder implements Transcoder {
                     this.encoder.releaseOutputBuffer(dequeueOutputBuffer, false);
                     return 1;
                 }
-                this.listener.writeSampleData(TRACK_TYPE, this.encoder.getOutputBuffer(dequeueOutputBuffer),
+                this.muxer.writeSampleData(TRACK_TYPE, this.encoder.getOutputBuffer(dequeueOutputBuffer),
                         this.bufferInfo);
                 this.lastOutputTimeUs = this.bufferInfo.presentationTimeUs;
                 this.encoder.releaseOutputBuffer(dequeueOutputBuffer, false);
