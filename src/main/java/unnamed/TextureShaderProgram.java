@@ -32,13 +32,13 @@ public class TextureShaderProgram extends TextureRendererBase {
     }
 
     @Override // unnamed.TextureRendererBase
-    public void draw(int textureId, float[] texMatrix, float[] position) {
+    public void draw(int textureId, float[] texMatrix, float[] mvpMatrix) {
         Constants2.checkGlError(GlCallLabels.label(""));
         GLES20.glUseProgram(this.program);
         Constants2.checkGlError(MediaItem3.xorDecode(""));
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(36197, textureId);
-        GLES20.glUniformMatrix4fv(this.uMvpMatrixLocation, 1, false, position, 0);
+        GLES20.glUniformMatrix4fv(this.uMvpMatrixLocation, 1, false, mvpMatrix, 0);
         Constants2.checkGlError(GlCallLabels.label(""));
         GLES20.glUniformMatrix4fv(this.uTexMatrixLocation, 1, false, texMatrix, 0);
         Constants2.checkGlError(MediaItem3.xorDecode(""));
