@@ -355,9 +355,9 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
             }
 
             @Override
-            public void onBeautyValueChanged(int moduleId, int newValue) {
+            public void onBeautyValueChanged(int beautyId, int newValue) {
                 String tag = AppConstants.TAG;
-                BeautyModuleIds.instance.applyValue(moduleId, newValue);
+                BeautyModuleIds.instance.applyValue(beautyId, newValue);
             }
 
             @Override
