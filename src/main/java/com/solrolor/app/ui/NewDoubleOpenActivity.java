@@ -270,7 +270,7 @@ public class NewDoubleOpenActivity extends BaseActivity {
 
         // These views must be bound before startOpenThread runs, because the show*View helpers
         // dereference them.
-        exitText = (TextView) findViewById(AppResources.Id.txtBiantai);
+        exitText = findViewById(AppResources.Id.txtBiantai);
         exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -278,7 +278,7 @@ public class NewDoubleOpenActivity extends BaseActivity {
             }
         });
 
-        TextView kefuText = (TextView) findViewById(AppResources.Id.txtKefu);
+        TextView kefuText = findViewById(AppResources.Id.txtKefu);
         kefuText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -288,18 +288,18 @@ public class NewDoubleOpenActivity extends BaseActivity {
             }
         });
 
-        mainText = (TextView) findViewById(AppResources.Id.txtMain);
+        mainText = findViewById(AppResources.Id.txtMain);
 
-        mainLayout = (LinearLayout) findViewById(AppResources.Id.ll_main);
-        ImageView iv = (ImageView) findViewById(AppResources.Id.iv_loading);
+        mainLayout = findViewById(AppResources.Id.ll_main);
+        ImageView iv = findViewById(AppResources.Id.iv_loading);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         animation.setInterpolator(linearInterpolator);
         iv.startAnimation(animation);
 
-        errorLayout = (LinearLayout) findViewById(AppResources.Id.ll_error);
-        errorText = (TextView) findViewById(AppResources.Id.tv_error);
-        directText = (TextView) findViewById(AppResources.Id.txtDirect);
+        errorLayout = findViewById(AppResources.Id.ll_error);
+        errorText = findViewById(AppResources.Id.tv_error);
+        directText = findViewById(AppResources.Id.txtDirect);
         directText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

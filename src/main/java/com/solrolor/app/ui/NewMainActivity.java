@@ -161,7 +161,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.tv_debug).setOnClickListener(this);
         findViewById(R.id.tv_kefu).setOnClickListener(this);
         findViewById(R.id.tv_mine).setOnClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_style);
+        RecyclerView recyclerView = findViewById(R.id.rv_style);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the style list scrolls sideways.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         StyleAdapter adapter = new StyleAdapter(StyleData.getStyles());
@@ -323,7 +323,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
      */
     public final void startFreeIconAnimation() {
         try {
-            ImageView freeIcon = (ImageView) findViewById(R.id.iv_free);
+            ImageView freeIcon = findViewById(R.id.iv_free);
             ObjectAnimator animator = AnimUtils.createFloatAnimator(freeIcon, 1.0f);
             animator.setRepeatCount(-1);
             animator.start();

@@ -37,11 +37,11 @@ public class PermissionActivity extends BaseActivity {
     public Handler refreshHandler = new Handler();
 
     private void initViews() {
-        permissionRecycler = (RecyclerView) findViewById(R.id.rv_permissionlist);
-        donePermissionRecycler = (RecyclerView) findViewById(R.id.rv_donepermissionlist);
-        permissionLayout = (LinearLayout) findViewById(R.id.ll_permissionlist);
-        donePermissionLayout = (LinearLayout) findViewById(R.id.ll_donepermissionlist);
-        permissionTitle = (TextView) findViewById(R.id.permission_title);
+        permissionRecycler = findViewById(R.id.rv_permissionlist);
+        donePermissionRecycler = findViewById(R.id.rv_donepermissionlist);
+        permissionLayout = findViewById(R.id.ll_permissionlist);
+        donePermissionLayout = findViewById(R.id.ll_donepermissionlist);
+        permissionTitle = findViewById(R.id.permission_title);
         ((TextView) findViewById(R.id.tv_desc)).setText("为确保" + getResources().getString(R.string.app_name) + "完美运行；请开启以下权限，避免出现闪退、无消息通知等问题。");
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.iv_kefu).setOnClickListener(this::onKefuClick);

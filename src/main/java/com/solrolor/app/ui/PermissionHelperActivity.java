@@ -52,8 +52,8 @@ public class PermissionHelperActivity extends BaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        bannerPager = (RollPagerView) findViewById(R.id.banner_view);
-        enterButton = (TextView) findViewById(R.id.btn_enter);
+        bannerPager = findViewById(R.id.banner_view);
+        enterButton = findViewById(R.id.btn_enter);
         enterButton.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         String dataJson = getIntent().getStringExtra("data");

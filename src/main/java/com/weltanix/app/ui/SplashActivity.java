@@ -124,12 +124,12 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         initGuidePages();
 
         // 获取广告展示区域
-        splashContainer = (FrameLayout) findViewById(R.id.splash_container);
-        vipImage = (ImageView) findViewById(R.id.ivGoVip);
-        skipView = (TextView) findViewById(R.id.skip_view);
-        adLayout = (RelativeLayout) findViewById(R.id.ll_ad);
+        splashContainer = findViewById(R.id.splash_container);
+        vipImage = findViewById(R.id.ivGoVip);
+        skipView = findViewById(R.id.skip_view);
+        adLayout = findViewById(R.id.ll_ad);
         appLogo = findViewById(R.id.app_logo);
-        mainLayout = (RelativeLayout) findViewById(R.id.ll_main);
+        mainLayout = findViewById(R.id.ll_main);
 
         vipImage.setVisibility(View.GONE);
         rxPermissions = new RxPermissions(this);
@@ -324,10 +324,10 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         for(int i = 0; i < guidePages.size(); i++){
             GuidePage page = guidePages.get(i);
             View guideView = LayoutInflater.from(this).inflate(R.layout.layout_guide,null);
-            ImageView ivtext = (ImageView)guideView.findViewById(R.id.iv_text);
-            ImageView ivlogo = (ImageView)guideView.findViewById(R.id.iv_logo);
-            ImageView ivdot = (ImageView)guideView.findViewById(R.id.iv_dot);
-            ImageView ivbg = (ImageView)guideView.findViewById(R.id.iv_bg);
+            ImageView ivtext = guideView.findViewById(R.id.iv_text);
+            ImageView ivlogo = guideView.findViewById(R.id.iv_logo);
+            ImageView ivdot = guideView.findViewById(R.id.iv_dot);
+            ImageView ivbg = guideView.findViewById(R.id.iv_bg);
 
             ivtext.setImageResource(page.textRes);
             ivlogo.setImageResource(page.logoRes);
@@ -336,11 +336,11 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
             guideViews.add(guideView);
         }
 
-        loginButton = (TextView)findViewById(R.id.btn_login);
+        loginButton = findViewById(R.id.btn_login);
         loginButton.setTag("enter");
         loginButton.setOnClickListener(this);
 
-        guideViewPager = (ViewPager)findViewById(R.id.vp_guide);
+        guideViewPager = findViewById(R.id.vp_guide);
         guideAdapter = new GuidePagerAdapter(guideViews);
         guideViewPager.setAdapter(guideAdapter);
         guideViewPager.setOnPageChangeListener(new GuidePageChangeListener());
@@ -356,10 +356,10 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         guideViews = new ArrayList<>();
         GuidePage page = guidePages.get(0);
         View guideView = LayoutInflater.from(this).inflate(R.layout.layout_guide,null);
-        ImageView ivtext = (ImageView)guideView.findViewById(R.id.iv_text);
-        ImageView ivlogo = (ImageView)guideView.findViewById(R.id.iv_logo);
-        ImageView ivdot = (ImageView)guideView.findViewById(R.id.iv_dot);
-        ImageView ivbg = (ImageView)guideView.findViewById(R.id.iv_bg);
+        ImageView ivtext = guideView.findViewById(R.id.iv_text);
+        ImageView ivlogo = guideView.findViewById(R.id.iv_logo);
+        ImageView ivdot = guideView.findViewById(R.id.iv_dot);
+        ImageView ivbg = guideView.findViewById(R.id.iv_bg);
 
         ivtext.setImageResource(page.textRes);
         ivlogo.setImageResource(page.logoRes);
@@ -367,7 +367,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         ivbg.setImageResource(page.bgRes);
         guideViews.add(guideView);
 
-        guideViewPager = (ViewPager)findViewById(R.id.vp_guide);
+        guideViewPager = findViewById(R.id.vp_guide);
         guideAdapter = new GuidePagerAdapter(guideViews);
         guideViewPager.setAdapter(guideAdapter);
     }
@@ -440,8 +440,8 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
 
         splashTimer = new DataSyncThread(this, splashHandler, true);
         splashTimer.start();
-        splashImage = (ImageView)findViewById(R.id.iv_splash);
-        pagerContainer = (FrameLayout)findViewById(R.id.iv_pager);
+        splashImage = findViewById(R.id.iv_splash);
+        pagerContainer = findViewById(R.id.iv_pager);
 
         //显示开屏图, 隐藏引导页
         splashImage.setVisibility(View.VISIBLE);
