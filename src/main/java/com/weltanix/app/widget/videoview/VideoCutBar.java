@@ -99,13 +99,13 @@ public class VideoCutBar extends LinearLayout {
         barContext = context;
         LayoutInflater.from(context)
                 .inflate(AppResources.Layout.video_cut_bar, this, true);
-        thumbListView = (MyRecyclerView) findViewById(AppResources.Id.video_thumb_listview);
+        thumbListView = findViewById(AppResources.Id.video_thumb_listview);
         thumbListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         thumbAdapter = new VideoThumbAdapter(context);
         thumbListView.setAdapter(thumbAdapter);
-        seekBar = (CustomSeekBar) findViewById(AppResources.Id.skb_video);
+        seekBar = findViewById(AppResources.Id.skb_video);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
-        seekBarLayout = (LinearLayout) findViewById(AppResources.Id.id_seekBarLayout);
+        seekBarLayout = findViewById(AppResources.Id.id_seekBarLayout);
     }
 
     public final void loadThumbnails() {

@@ -75,11 +75,11 @@ public class VideoPreviewBar extends LinearLayout {
     public final void initView(Context context) {
         LayoutInflater.from(context)
                 .inflate(AppResources.Layout.video_preview_bar, this, true);
-        thumbListView = (MyRecyclerView) findViewById(AppResources.Id.video_thumb_listview);
+        thumbListView = findViewById(AppResources.Id.video_thumb_listview);
         thumbListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         thumbAdapter = new VideoThumbAdapter(context);
         thumbListView.setAdapter(thumbAdapter);
-        seekBar = (SeekBar) findViewById(AppResources.Id.skb_video);
+        seekBar = findViewById(AppResources.Id.skb_video);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
     }
 

@@ -220,12 +220,12 @@ public class VideoPreviewTrimmer extends LinearLayout {
   public final void initView(Context context) {
 
     LayoutInflater.from(context).inflate(AppResources.Layout.view_video_preview_trimmer, this, true);
-    recyclerView = (RecyclerView) findViewById(AppResources.Id.video_thumb_listview);
-    scrollView = (MyHorizonScrollView) findViewById(AppResources.Id.scrollview);
+    recyclerView = findViewById(AppResources.Id.video_thumb_listview);
+    scrollView = findViewById(AppResources.Id.scrollview);
     recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     adapter = new VideoThumbAdapter(context);
     recyclerView.setAdapter(adapter);
-    positionIcon = (View) findViewById(AppResources.Id.positionIcon);
+    positionIcon = findViewById(AppResources.Id.positionIcon);
     touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     scrollView.setOnScrollChanged(scrollListener);
 

@@ -79,12 +79,12 @@ public class VideoView
         LayoutInflater.from(context).inflate(AppResources.Layout.view_video, this, true);
         screenWidth = ScreenUtils.getScreenWidth();
         screenHeight = ScreenUtils.getScreenHeight();
-        surfaceView = (SurfaceView) findViewById(AppResources.Id.surfaceView);
-        progressBar = (ProgressBar) findViewById(AppResources.Id.progressBar);
-        seekBar = (SeekBar) findViewById(AppResources.Id.seekbar);
-        playButton = (Button) findViewById(AppResources.Id.button_play);
-        replayButton = (Button) findViewById(AppResources.Id.button_replay);
-        timeTextView = (TextView) findViewById(AppResources.Id.textView_showTime);
+        surfaceView = findViewById(AppResources.Id.surfaceView);
+        progressBar = findViewById(AppResources.Id.progressBar);
+        seekBar = findViewById(AppResources.Id.seekbar);
+        playButton = findViewById(AppResources.Id.button_play);
+        replayButton = findViewById(AppResources.Id.button_replay);
+        timeTextView = findViewById(AppResources.Id.textView_showTime);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         surfaceHolder.addCallback(new SurfaceCallback());
