@@ -58,9 +58,9 @@ public class FilterAdapter2 extends BeautyListeners {
 
         public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.picView = (ImageView) itemView.findViewById(R.id.iv_pic);
-            this.logoView = (ImageView) itemView.findViewById(R.id.iv_logo);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            this.picView = itemView.findViewById(R.id.iv_pic);
+            this.logoView = itemView.findViewById(R.id.iv_logo);
+            this.nameView = itemView.findViewById(R.id.tv_name);
             this.rootView = itemView.findViewById(R.id.ll_root);
         }
     }

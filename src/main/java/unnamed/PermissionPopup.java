@@ -25,8 +25,8 @@ public class PermissionPopup {
       // The no-argument Handler binds to the calling thread's looper, so this must be constructed
       // on a thread that has one.
       this.handler = new Handler();
-      this.titleView = (TextView)this.popView.findViewById(AppResources.Id.tv_title);
-      this.contentView = (TextView)this.popView.findViewById(AppResources.Id.tv_content);
+      this.titleView = this.popView.findViewById(AppResources.Id.tv_title);
+      this.contentView = this.popView.findViewById(AppResources.Id.tv_content);
    }
 
    public static View getPopView(PermissionPopup popup) {

@@ -102,10 +102,10 @@ public class PrivacyDialog extends Dialog {
     }
 
     public final void bindViews() {
-        TextView confirmView = (TextView) findViewById(R.id.btnOk);
-        TextView cancelView = (TextView) findViewById(R.id.btnCancel);
-        TextView viewTitle = (TextView) findViewById(R.id.tvTitle);
-        TextView messageView = (TextView) findViewById(R.id.tvMessage);
+        TextView confirmView = findViewById(R.id.btnOk);
+        TextView cancelView = findViewById(R.id.btnCancel);
+        TextView viewTitle = findViewById(R.id.tvTitle);
+        TextView messageView = findViewById(R.id.tvMessage);
 
         if (!TextUtils.isEmpty(title)) {
             viewTitle.setText(title);
