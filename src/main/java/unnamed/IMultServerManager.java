@@ -242,7 +242,7 @@ public interface IMultServerManager extends android.os.IInterface
                     remote.transact(TRANSACTION_getPackageCenter, _data, _reply, 0);
                     _reply.readException();
                     // May be null if the server returned no binder for this center.
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -261,7 +261,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getActivityCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -280,7 +280,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getPendingIntentCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -299,7 +299,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getProcessCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -318,7 +318,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getServiceCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -337,7 +337,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getOtherCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -356,7 +356,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getUserCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -375,7 +375,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getAppCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -394,7 +394,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getNotificationCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -413,7 +413,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getAccountCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -432,7 +432,7 @@ public interface IMultServerManager extends android.os.IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(TRANSACTION_getJobCenter, _data, _reply, 0);
                     _reply.readException();
-                    _result = (android.os.IBinder) _reply.readStrongBinder();
+                    _result = _reply.readStrongBinder();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
