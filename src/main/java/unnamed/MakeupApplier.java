@@ -36,7 +36,7 @@ public class MakeupApplier {
      * instead.
      */
     public static void applyMakeup(int index, int intensity, BeautyFilter beautyFilterO, boolean notice) {
-        MakeupGroup makeupGroup = (MakeupGroup) MakeupGroups.getGroups().get(index);
+        MakeupGroup makeupGroup = MakeupGroups.getGroups().get(index);
         float intensityF = ExtraStrings.parseIntensity(intensity, 1.0f);
         int scaleIndex = makeupGroup.getScaleIndex();
         List<MediaItem3> items = makeupGroup.getItems();
@@ -59,7 +59,7 @@ public class MakeupApplier {
     }
 
     public static void applyFilter(int index, int intensity, BeautyFilter beautyFilterO, boolean notice) {
-        MakeupItem makeupItem = (MakeupItem) MakeupRegistry.getItems().get(index);
+        MakeupItem makeupItem = MakeupRegistry.getItems().get(index);
         Map<String, Object> params = makeupItem.getParams();
         // Params are loaded once per item and stored on it together with a key built from them.
         if (params == null || params.size() == 0) {
