@@ -30,7 +30,7 @@ public class StoragePaths {
             
         } catch (Exception e) {
             e.printStackTrace();
-            return context.getExternalFilesDir((String) null).getAbsolutePath();
+            return context.getExternalFilesDir(null).getAbsolutePath();
         }
     }
 }
