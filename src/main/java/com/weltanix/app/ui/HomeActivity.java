@@ -332,14 +332,12 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
 
             @Override
             public void onClose(int moduleId) {
-                String tag = AppConstants.TAG;
                 BeautyModuleIds.instance.deleteModule(moduleId);
                 homeActivity.beautyView.setStepButtonsVisible(true);
             }
 
             @Override
             public void onSave(int moduleId) {
-                String tag = AppConstants.TAG;
                 BeautyModuleIds.instance.saveModule(moduleId);
                 homeActivity.beautyView.setStepButtonsVisible(true);
             }
@@ -356,7 +354,6 @@ public class HomeActivity extends BaseActivity implements PlayerController.Playe
 
             @Override
             public void onBeautyValueChanged(int moduleId, int newValue) {
-                String tag = AppConstants.TAG;
                 BeautyModuleIds.instance.applyValue(moduleId, newValue);
             }
 
