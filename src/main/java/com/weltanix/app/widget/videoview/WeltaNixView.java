@@ -41,7 +41,6 @@ import com.weltanix.app.widget.seekbar.BubbleSeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConstants;
 import unnamed.BeautyItem;
 import unnamed.BeautyListeners;
 import unnamed.BeautyModuleIds;
@@ -368,7 +367,6 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
     }
 
     public final void selectBeautyModule(int moduleId, String moduleName) {
-        String tag = AppConstants.TAG;
         currentModuleId = moduleId;
         BaseBeautyBar bar;
         for (int i = 0; i < beautyBars.size(); i++) {
@@ -425,7 +423,6 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
         // Selecting a sub always resets its value to the module default. The caller then sends
         // this default to the player, not any earlier slider value.
         item.value = BeautyModuleIds.instance.getDefaultValue(item.id);
-        String tag = AppConstants.TAG;
         // Only base modules get a slider. Feature ids inside a base module use the two-sided bar.
         // Every other module hides both bars.
         if (CategoryCatalog.isBaseId(item.categoryId)) {
@@ -537,14 +534,12 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
     @Override
     public void onBeautyChanged(BeautyItem beautyItem, int value) {
         beautyItem.value = value;
-        String tag = AppConstants.TAG;
         new Gson().toJson(beautyItem);
         playerListener.onBeautyValueChanged(beautyItem.id, beautyItem.value);
     }
 
     @Override
     public void onItemSelected(BeautyItem beautyItem) {
-        String tag = AppConstants.TAG;
         new Gson().toJson(beautyItem);
         // currentSubId must be set before anything reads it. refreshVipInfo and openVipPage decide
         // VIP state from it.
