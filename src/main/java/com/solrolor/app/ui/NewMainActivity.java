@@ -257,7 +257,6 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
      * only when PrefsUtil.isRunningEx is true; otherwise it stays under the new activity.
      */
     public final void openDoubleOpen() {
-        String tag = Logger2.tag;
         String pkg = PackageNameProvider.getPackageName(this);
         Intent intent = new Intent(this, NewDoubleOpenActivity.class);
         intent.putExtra("pkg", pkg);

@@ -18,7 +18,6 @@ import java.util.List;
 
 import unnamed.AuthorityHelper;
 import unnamed.ColorStrings;
-import unnamed.Logger2;
 import unnamed.PermissionAdapter;
 import unnamed.R;
 import unnamed.ScreenUtils;
@@ -61,7 +60,6 @@ public class PermissionActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String tag = Logger2.tag;
         // Refreshing on resume lets permissions granted while away, for example in system
         // settings, move from the pending list to the completed one.
         scheduleRefresh();
