@@ -284,10 +284,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         for (Triple<String, String, String> p : PermissionList.all()) {
             if (!rxPermissions.isGranted(p.first)) {
                 missingPermissions.add(p);
-                String tag = AppConstants.TAG;
                 hasAll = false;
-            } else {
-                String tag = AppConstants.TAG;
             }
         }
         return hasAll;
@@ -433,8 +430,6 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
             }
         }
 
-        String tag = AppConstants.TAG;
-        boolean adState = AdState.enabled;
         startTime = System.currentTimeMillis();
         firstLaunch = AppDataCache.isFirst(context);
 
@@ -580,9 +575,7 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
         requestCount++;
         if (permission.granted) {
             successCount++;
-            String tag = AppConstants.TAG;
         } else {
-            String tag = AppConstants.TAG;
             Triple<String, String, String> p = PermissionList.find(permission.name);
             if (p != null) {
                 missingPermissions.add(p);
