@@ -57,11 +57,9 @@ public class ApiClient2 {
             Gson gson = new Gson();
             String requestJson = gson.toJson(request);
             // the debug message is built but never logged
-            String requestTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
             String responseJson = HttpClient.post("http://api.example/api//UserLogin", requestJson);
-            String responseTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
             loginResponse = gson.fromJson(responseJson, UserLoginResponse.class);
             if (loginResponse != null) {
@@ -92,11 +90,9 @@ public class ApiClient2 {
             Gson gson = new Gson();
             String requestJson = gson.toJson(logoutRequest);
             // the debug message is built but never logged
-            String requestTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
             String responseJson = HttpClient.post("http://api.example/api//Userlogout", requestJson);
-            String responseTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
 
             return gson.fromJson(responseJson, UserlogoutResponse.class);
@@ -126,11 +122,9 @@ public class ApiClient2 {
             Gson gson = new Gson();
             String requestJson = gson.toJson(codeRequest);
             // the debug message is built but never logged
-            String requestTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
             String responseJson = HttpClient.post("http://api.example/api//GetVerificationCode", requestJson);
-            String responseTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
             return gson.fromJson(responseJson, GetVerificationCodeResponse.class);
         } catch (Exception e) {
@@ -202,11 +196,9 @@ public class ApiClient2 {
             Gson gson = new Gson();
             String requestJson = gson.toJson(configInfoRequest);
             // the debug message is built but never logged
-            String requestTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
             String responseJson = HttpClient.post("http://api.example/api//ConfigInfo", requestJson);
-            String responseTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
             if (TextUtils.isEmpty(responseJson)) {
                 return null;
@@ -336,11 +328,9 @@ public class ApiClient2 {
             Gson gson = new Gson();
             String requestJson = gson.toJson(adRequest);
             // the debug message is built but never logged
-            String requestTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
             String responseJson = HttpClient.post("http://api.example/api//AdInfo", requestJson);
-            String responseTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
 
             return gson.fromJson(responseJson, GetSplashADResponse.class);
