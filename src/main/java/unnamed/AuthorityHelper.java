@@ -126,7 +126,6 @@ public class AuthorityHelper {
 
 
     public final void openPermissionHelper() {
-        String tag = LogConfig.TAG;
         Intent intent = new Intent(context, PermissionHelperActivity.class);
         Gson gson = new Gson();
         // The whole entry travels as a JSON string under the "data" extra.

@@ -75,7 +75,6 @@ public class BeautyPanel
 
     @Override
     public void onSubSelected(BeautyItem selected) {
-        String tag = LogConfig.TAG;
         new Gson().toJson(selected);
         // Applies the choice first, so refreshBar reads the value stored for the new sub back into
         // the slider.
@@ -88,8 +87,6 @@ public class BeautyPanel
 
     @Override
     public void onHidden() {
-        String tag = LogConfig.TAG;
-
         // When a sub bar closes, go back to the tab list with both sliders hidden.
         tabList.setVisibility(View.VISIBLE);
         doubleSeekBar.setVisibility(View.GONE);
@@ -98,7 +95,6 @@ public class BeautyPanel
 
     @Override
     public void onRestore(int currentModuleId) {
-        String tag = LogConfig.TAG;
         // Resets stored values for the module, then hides all three bars. Only filterBar has its
         // selection reset.
         BeautyConfig2.getInstance().resetModule(context, currentModuleId);
@@ -121,7 +117,6 @@ public class BeautyPanel
         // the same number.
         selected.value = value;
         BeautyConfig2.getInstance().setValue(context, selected.id, value);
-        String tag = LogConfig.TAG;
         new Gson().toJson(selected);
     }
 
@@ -129,7 +124,6 @@ public class BeautyPanel
     public final void refreshBar(BeautyItem selected) {
         // Reloads from config on every call, so the slider never shows a stale field value.
         selected.value = BeautyConfig2.getInstance().getValue(context, selected.id);
-        String tag = LogConfig.TAG;
         // For adjustable modules exactly one slider is visible, the two-way one for double-sided
         // subs. Other modules show neither.
         if (BeautyCatalog.isCategoryId(selected.categoryId)) {
@@ -241,7 +235,6 @@ public class BeautyPanel
      * selected sub, the sliders keep their previous state.
      */
     public final void selectModule(int moduleId, String name) {
-        String tag = LogConfig.TAG;
         this.selectedModuleId = moduleId;
         for (int i = 0; i < bars.size(); i++) {
             BaseBeautyBar bar = bars.get(i);
