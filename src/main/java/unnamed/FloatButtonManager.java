@@ -104,7 +104,6 @@ public class FloatButtonManager {
                     Field field1 = Resources.class.getDeclaredField("mAssets");
                     field1.setAccessible(true);
                     field1.set(res, asset);
-                    String tag = Logger2.tag;
                 } catch (Throwable e) {
                     Field field1 = Resources.class.getDeclaredField("mResourcesImpl");
                     field1.setAccessible(true);
@@ -134,7 +133,6 @@ public class FloatButtonManager {
             @TargetApi(16)
             @Override
             public void onClick(View v) {
-                String tag = Logger2.tag;
                 ViewGroup contentRoot=  (ViewGroup) FloatButtonManager.this.activity.getWindow().getDecorView();
                 View viewSpecialDialog = contentRoot.findViewWithTag("SpecialDialogTag");
                 if(viewSpecialDialog == null) {
@@ -232,7 +230,6 @@ public class FloatButtonManager {
                     Field field1 = Resources.class.getDeclaredField("mAssets");
                     field1.setAccessible(true);
                     field1.set(res, asset);
-                    String tag = Logger2.tag;
                 } catch (Throwable e) {
                     Field field1 = Resources.class.getDeclaredField("mResourcesImpl");
                     field1.setAccessible(true);
@@ -258,7 +255,6 @@ public class FloatButtonManager {
             @TargetApi(16)
             @Override
             public void onClick(View v) {
-                String tag = Logger2.tag;
                 ViewGroup contentRoot=  (ViewGroup) FloatButtonManager.this.activity.getWindow().getDecorView();
                 View viewSpecialDialog = contentRoot.findViewWithTag("SpecialDialogTag");
                 if(viewSpecialDialog == null) {
