@@ -119,7 +119,6 @@ public class PrivacyDialog extends Dialog {
             sb.append("我们非常尊重并重视您的隐私和个人信息保护，请充分阅读并理解《用户服务协议》和《隐私保护政策》。");
             sb.append("点击“同意并继续”代表您已知悉并同意前述协议及以下约定：");
             final String appName = TextHelper.orDefault(context.getResources().getString(R.string.app_name), "");
-            final String keyUrl = Logger2.tag;
             final String privacy = UrlBuilder.build("", appName);
             final String uaUrl = UrlBuilder.build("", appName);
 
