@@ -62,7 +62,6 @@ public class VideoSettingPopup extends PopupWindow implements View.OnClickListen
                 // pos indexes RESOLUTIONS directly. A position outside 0..2 throws
                 // ArrayIndexOutOfBoundsException before anything is saved.
                 int value = RESOLUTIONS[pos];
-                String tag = AppConstants.TAG;
                 // Only values present in RESOLUTIONS have a case. A value added without a case
                 // leaves the previous description on screen.
                 switch (value){
@@ -89,7 +88,6 @@ public class VideoSettingPopup extends PopupWindow implements View.OnClickListen
             @Override
             public void onIndicatorSelected(int pos) {
                 int value = FRAME_RATES[pos];
-                String tag = AppConstants.TAG;
                 switch(value){
                     case 24:
                         frameRateText.setText("电影标准");
@@ -122,7 +120,6 @@ public class VideoSettingPopup extends PopupWindow implements View.OnClickListen
             @Override
             public void onIndicatorSelected(int pos) {
                 int value = RATE_LEVELS[pos];
-                String tag = AppConstants.TAG;
                 // 保存数据
                 DisplayUtils.setRateLevelIndex(ctx, pos);
             }
@@ -134,7 +131,6 @@ public class VideoSettingPopup extends PopupWindow implements View.OnClickListen
             @Override
             public void onIndicatorSelected(int pos) {
                 int value = SBJD_VALUES[pos];
-                String tag = AppConstants.TAG;
                 // 保存数据
                 DisplayUtils.setSbjdIndex(ctx, pos);
             }
