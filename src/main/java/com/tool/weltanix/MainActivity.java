@@ -23,7 +23,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ApiClient2;
-import unnamed.AppConstants;
 import unnamed.MediaTypes;
 import unnamed.PickerHost;
 import unnamed.PickerImageEngine;
@@ -239,11 +238,9 @@ public class MainActivity extends AppCompatActivity {
      * Returns the shared public Movies directory and creates it if it is absent.
      */
     public File getMoviesDirectory() {
-        String baseDir = AppConstants.BASE_DIR;
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         if (!dir.exists()) {
             dir.mkdirs();
-            baseDir = AppConstants.BASE_DIR;
         }
         return dir;
     }
