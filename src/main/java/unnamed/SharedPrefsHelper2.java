@@ -27,8 +27,7 @@ public class SharedPrefsHelper2 {
         // The editor is returned uncommitted; changes are lost unless the caller calls commit() or
         // apply().
         SharedPreferences sp = SharedPrefsProvider.getSharedPreferences(context, key);
-        SharedPreferences.Editor editor = sp.edit();
-        return editor;
+        return sp.edit();
     }
 
     /**

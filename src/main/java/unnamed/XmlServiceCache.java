@@ -204,8 +204,7 @@ public abstract class XmlServiceCache<V> {
             if (userState.servicesByKey == null) {
                 rebuildCache(userId);
             }
-            ServiceEntry<V> entry = userState.servicesByKey.get(key);
-            return entry;
+            return userState.servicesByKey.get(key);
         }
     }
     public final void handlePackageEvent(@NonNull Intent intent, int uid) {
