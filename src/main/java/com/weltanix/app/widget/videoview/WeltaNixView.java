@@ -586,13 +586,12 @@ public class WeltaNixView extends RelativeLayout implements TabAdapter.OnTabSele
                 return false;
             }
             int action = event.getAction();
-            // MotionEvent actions: 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. The
-            // listener gets false for as long as the finger is down and true on release or
-            // ACTION_CANCEL. Other actions leave the icon and the listener's state unchanged.
-            if (action == 0 || action == 2) {
+            // The listener gets false for as long as the finger is down and true on release or
+            // cancel. Other actions leave the icon and the listener's state unchanged.
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
                 compareImageView.setImageResource(R.mipmap.ic_compair_select);
                 playerListener.onCompare(false);
-            } else if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 compareImageView.setImageResource(R.mipmap.ic_compair);
                 playerListener.onCompare(true);
             }
