@@ -452,21 +452,21 @@ public class SplashActivity extends BaseActivity implements TimeoutHandler.Callb
     public Handler splashHandler = new Handler() {
 
         // These fields belong to this handler and are separate from the activity's startTime.
-        // Message 0 must arrive before message 2, or the interval is measured from zero.
+        // STATE_START must arrive before STATE_DONE, or the interval is measured from zero.
         private long startTime;
         private long endTime;
 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0: {
+                case DataSyncThread.STATE_START: {
                     startTime = System.currentTimeMillis();
                     break;
                 }
-                // Message 2 marks the splash as ready to leave. When the ad is on, the splash
-                // stays for at least 2 seconds after message 0. For example, 500 ms elapsed gives
-                // a further delay of 1500 ms, and 2000 ms or more jumps at once.
-                case 2: {
+                // STATE_DONE marks the splash as ready to leave. When the ad is on, the splash
+                // stays for at least 2 seconds after STATE_START. For example, 500 ms elapsed
+                // gives a further delay of 1500 ms, and 2000 ms or more jumps at once.
+                case DataSyncThread.STATE_DONE: {
                     endTime = System.currentTimeMillis();
                     readyToEnter = true;
                     if(adEnabled){
