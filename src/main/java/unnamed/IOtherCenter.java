@@ -76,17 +76,16 @@ public interface IOtherCenter extends IInterface {
 
         @Override
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            // Only user call codes (1..0xFFFFFF) must carry the interface token; system codes are
-            // not checked.
-            if (i >= 1 && i <= 16777215) {
+            // Only user call codes must carry the interface token; system codes are not checked.
+            if (i >= IBinder.FIRST_CALL_TRANSACTION && i <= IBinder.LAST_CALL_TRANSACTION) {
                 parcel.enforceInterface(DESCRIPTOR);
             }
             switch (i) {
-                // IBinder.INTERFACE_TRANSACTION: replies with the descriptor.
-                case 1598968902:
+                // Replies with the descriptor.
+                case INTERFACE_TRANSACTION:
                     parcel2.writeString(DESCRIPTOR);
                     return true;
-                case 1:
+                case TRANSACTION_sendMessage:
                     sendMessage(ParcelUtils.readNullableParcelable(parcel, CenterMessage.CREATOR));
                     parcel2.writeNoException();
                     return true;
