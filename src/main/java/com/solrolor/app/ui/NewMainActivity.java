@@ -197,9 +197,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
     public void openCamera() {
         Intent intent = new Intent(this.context, NewCameraAcitivty.class);
-        // 536870912 is 0x20000000, Intent.FLAG_ACTIVITY_SINGLE_TOP. setFlags replaces any flags
-        // already on the intent.
-        intent.setFlags(536870912);
+        // setFlags replaces any flags already on the intent.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
