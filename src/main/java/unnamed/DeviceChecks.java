@@ -10,12 +10,12 @@ public class DeviceChecks {
     private static final String[] LABEL_BRANDS = {"huawei", "honor"};
 
     public static boolean isApi26OrLater() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /** Before Android 7, when file uris still passed between apps. */
     public static boolean isLegacyDevice() {
-        return Build.VERSION.SDK_INT < 24;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
     }
 
     public static boolean isSpecialBrandAlt() {
@@ -30,6 +30,6 @@ public class DeviceChecks {
     /** True when this app runs outside the device's main user (a work profile or second space). */
     public static boolean isMultiUserRestricted(Context context) {
         UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
-        return Build.VERSION.SDK_INT >= 23 && userManager != null && !userManager.isSystemUser();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && userManager != null && !userManager.isSystemUser();
     }
 }

@@ -15,7 +15,7 @@ public class LaunchState {
 
     public static State getState() {
         Activity activity = AppContext.getInstance().getActivity();
-        if (Build.VERSION.SDK_INT >= 23 && activity != null && !Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null && !Settings.canDrawOverlays(activity)) {
             return State.DIALOG;
         }
         return State.READY;

@@ -9,7 +9,7 @@ import java.util.zip.ZipFile;
 /** Bitness of this runtime and of an APK's native libraries. */
 public class NativeLibraryUtils {
     public static boolean is64BitRuntime() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return android.os.Process.is64Bit();
         }
         return false;
