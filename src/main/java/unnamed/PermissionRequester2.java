@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -44,7 +45,7 @@ public class PermissionRequester2 {
     }
 
     public static boolean isDenied(Context context, String str) {
-        return ContextCompat.checkSelfPermission(context, str) == -1;
+        return ContextCompat.checkSelfPermission(context, str) == PackageManager.PERMISSION_DENIED;
     }
 
     public static boolean hasDenied(Context context, String[] strArr) {
