@@ -1,6 +1,7 @@
 package com.solrolor.app.ui;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -162,8 +163,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.tv_kefu).setOnClickListener(this);
         findViewById(R.id.tv_mine).setOnClickListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_style);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the style list scrolls sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        // The style list scrolls sideways.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         StyleAdapter adapter = new StyleAdapter(StyleData.getStyles());
         recyclerView.setAdapter(adapter);
         adapter.onItemClickListener = new StyleAdapter.OnItemClickListener() {
@@ -317,14 +318,13 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Exceptions are swallowed, so a missing view or a failed animator cannot break initViews. A
-     * repeat count of -1 is ValueAnimator.INFINITE.
+     * Exceptions are swallowed, so a missing view or a failed animator cannot break initViews.
      */
     public final void startFreeIconAnimation() {
         try {
             ImageView freeIcon = (ImageView) findViewById(R.id.iv_free);
             ObjectAnimator animator = AnimUtils.createFloatAnimator(freeIcon, 1.0f);
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
         } catch (Exception e) {
             e.printStackTrace();
