@@ -84,22 +84,22 @@ public class TrackTranscoder implements Transcoder {
     @Override // unnamed.Transcoder
     public boolean processBuffers() {
         boolean z = false;
-        while (drainEncoder(0) != 0) {
+        while (drainEncoder(0) != RESULT_NONE) {
             z = true;
         }
         while (!this.decodedBufferSink.isEnded()) {
             int drainDecoder = drainDecoder(0);
-            if (drainDecoder != 0) {
+            if (drainDecoder != RESULT_NONE) {
                 z = true;
             }
-            if (drainDecoder != 1) {
+            if (drainDecoder != RESULT_RETRY) {
                 break;
             }
         }
         while (this.decodedBufferSink.feedEncoder(0)) {
             z = true;
         }
-        while (feedDecoder(0) != 0) {
+        while (feedDecoder(0) != RESULT_NONE) {
             z = true;
         }
         return z;
@@ -110,7 +110,7 @@ public class TrackTranscoder implements Transcoder {
         this.extractor.selectTrack(this.trackIndex);
         try {
             encoder = MediaCodec.createEncoderByType(encoderFormat.getString(PackageInfoUtils.xorDecode("")));
-            encoder.configure(encoderFormat, null, null, 1);
+            encoder.configure(encoderFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             encoder.start();
             this.encoderStarted = true;
             MediaFormat trackFormat = extractor.getTrackFormat(trackIndex);
@@ -133,63 +133,63 @@ public class TrackTranscoder implements Transcoder {
 
     public final int drainDecoder(long timeoutUs) {
         if (this.decoderEos) {
-            return 0;
+            return RESULT_NONE;
         }
         int dequeueOutputBuffer = this.decoder.dequeueOutputBuffer(this.bufferInfo, timeoutUs);
-        if (dequeueOutputBuffer == -3) {
-            return 1;
+        if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+            return RESULT_RETRY;
         }
-        if (dequeueOutputBuffer == -2) {
+        if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             this.decodedBufferSink.setDecodedFormat(this.decoder.getOutputFormat());
-            return 1;
-        } else if (dequeueOutputBuffer == -1) {
-            return 0;
+            return RESULT_RETRY;
+        } else if (dequeueOutputBuffer == MediaCodec.INFO_TRY_AGAIN_LATER) {
+            return RESULT_NONE;
         } else {
-            if ((this.bufferInfo.flags & 4) != 0) {
+            if ((this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                 this.decoderEos = true;
                 this.decodedBufferSink.queueDecodedBuffer(-1, 0);
             } else if (this.bufferInfo.size > 0) {
                 this.decodedBufferSink.queueDecodedBuffer(dequeueOutputBuffer, this.bufferInfo.presentationTimeUs);
             }
-            return 2;
+            return RESULT_PROCESSED;
         }
     }
 
     public final int drainEncoder(long timeoutUs) {
         if (this.encoderOutputEos) {
-            return 0;
+            return RESULT_NONE;
         }
         int dequeueOutputBuffer = this.encoder.dequeueOutputBuffer(this.bufferInfo, timeoutUs);
-        if (dequeueOutputBuffer == -3) {
-            return 1;
+        if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+            return RESULT_RETRY;
         }
-        if (dequeueOutputBuffer == -2) {
+        if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             if (this.encoderOutputFormat == null) {
                 this.encoderOutputFormat = this.encoder.getOutputFormat();
                 this.outputMimeMatches = ChannelInfoResponse.xorDecode("")
                         .equals(this.encoderOutputFormat.getString(PackageInfoUtils.xorDecode("")));
                 this.listener.setOutputFormat(TRACK_TYPE, this.encoderOutputFormat);
-                return 1;
+                return RESULT_RETRY;
             }
             throw new RuntimeException(PackageInfoUtils.xorDecode(""));
-        } else if (dequeueOutputBuffer == -1) {
-            return 0;
+        } else if (dequeueOutputBuffer == MediaCodec.INFO_TRY_AGAIN_LATER) {
+            return RESULT_NONE;
         } else {
             if (this.encoderOutputFormat != null) {
-                if ((this.bufferInfo.flags & 4) != 0) {
+                if ((this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     this.encoderOutputEos = true;
                     this.bufferInfo.set(0, 0, 0, this.bufferInfo.flags);
                 }
                 // Codec config data is not written as a sample.
-                if ((this.bufferInfo.flags & 2) != 0) {
+                if ((this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     this.encoder.releaseOutputBuffer(dequeueOutputBuffer, false);
-                    return 1;
+                    return RESULT_RETRY;
                 }
                 this.listener.writeSampleData(TRACK_TYPE, this.encoder.getOutputBuffer(dequeueOutputBuffer),
                         this.bufferInfo);
                 this.lastOutputTimeUs = this.bufferInfo.presentationTimeUs;
                 this.encoder.releaseOutputBuffer(dequeueOutputBuffer, false);
-                return 2;
+                return RESULT_PROCESSED;
             }
             throw new RuntimeException(ChannelInfoResponse.xorDecode(""));
         }
@@ -197,29 +197,29 @@ public class TrackTranscoder implements Transcoder {
 
     public final int feedDecoder(long timeoutUs) {
         if (this.inputEos) {
-            return 0;
+            return RESULT_NONE;
         }
         int sampleTrackIndex = this.extractor.getSampleTrackIndex();
         if (sampleTrackIndex >= 0 && sampleTrackIndex != this.trackIndex) {
-            return 0;
+            return RESULT_NONE;
         }
         int dequeueInputBuffer = this.decoder.dequeueInputBuffer(timeoutUs);
         if (dequeueInputBuffer < 0) {
-            return 0;
+            return RESULT_NONE;
         }
         // Signal end of input when the track is exhausted or the end time has been reached.
         if (sampleTrackIndex < 0 || (this.lastOutputTimeUs >= this.endTimeUs && this.endTimeUs != -1)) {
             this.inputEos = true;
-            this.decoder.queueInputBuffer(dequeueInputBuffer, 0, 0, 0, 4);
+            this.decoder.queueInputBuffer(dequeueInputBuffer, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             this.extractor.unselectTrack(this.trackIndex);
-            return 0;
+            return RESULT_NONE;
         }
         int readSampleData = this.extractor.readSampleData(this.decoder.getInputBuffer(dequeueInputBuffer), 0);
         this.decoder.queueInputBuffer(dequeueInputBuffer, 0, readSampleData,
                 this.extractor.getSampleTime(),
-                (this.extractor.getSampleFlags() & 1) != 0 ? 1 : 0);
+                (this.extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
         this.extractor.advance();
         this.samplesRead++;
-        return 2;
+        return RESULT_PROCESSED;
     }
 }
