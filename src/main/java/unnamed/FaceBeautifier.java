@@ -181,7 +181,7 @@ public class FaceBeautifier implements InvocationHandler {
         faceunity.fuOnDeviceLost();
         faceunity.fuDone();
         faceunity.fuReleaseEGLContext();
-        BundleLoader.releaseModel(1024);
+        BundleLoader.releaseModel(BundleLoader.AI_FACE_PROCESSOR);
         faceunity.fuDestroyLibData();
         beautyItemHandle = 0;
         faceProcessorHandle = 0;
