@@ -88,7 +88,7 @@ public class BeautyFrameRenderer implements SurfaceTexture.OnFrameAvailableListe
             GLES20.glViewport(0, 0, this.overlayBuffer.getWidth(), this.overlayBuffer.getHeight());
             GLES20.glClearColor(this.overlay.getClearColor()[0], this.overlay.getClearColor()[1], this.overlay.getClearColor()[2], this.overlay.getClearColor()[3]);
         }
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         Matrix.multiplyMM(this.mvpMatrix, 0, this.viewMatrix, 0, this.mModelMatrix, 0);
         Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.mvpMatrix, 0);
         float ySign = this.flipY ? -1.0f : 1.0f;
@@ -141,12 +141,12 @@ public class BeautyFrameRenderer implements SurfaceTexture.OnFrameAvailableListe
         this.outputFrame.draw(filteredTextureId, this.mvpMatrix, this.textureMatrix);
         if (this.overlay != null) {
             this.mInputBuffer.enable();
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             this.overlay.draw(this.overlayBuffer.getTexName(), this.mInputBuffer);
         }
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport(0, 0, this.mInputBuffer.getWidth(), this.mInputBuffer.getHeight());
-        GLES20.glClear(16384 | 256);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         this.mScreenDrawable.draw(this.mInputBuffer.getTexName(), null);
     }
 
@@ -166,14 +166,14 @@ public class BeautyFrameRenderer implements SurfaceTexture.OnFrameAvailableListe
         this.mTextureSurface.setOnFrameAvailableListener(this);
         this.mSurface = new Surface(this.mTextureSurface.getSurfaceTexture());
         GLES20.glBindTexture(this.mTextureSurface.getTextureTarget(), this.textureId);
-        GlUtils.setupSampler(this.mTextureSurface.getTextureTarget(), 9729, 9728);
-        GLES20.glBindTexture(3553, 0);
+        GlUtils.setupSampler(this.mTextureSurface.getTextureTarget(), GLES20.GL_LINEAR, GLES20.GL_NEAREST);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         this.mInputSurfaceDrawable = new ExternalTextureDrawer(this.mTextureSurface.getTextureTarget());
         this.mInputSurfaceDrawable.setup();
         this.overlayBuffer = new FrameBuffer(0);
         Matrix.setLookAtM(this.viewMatrix, 0, 0.0f, 0.0f, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
         int[] maxTextureSize = new int[1];
-        GLES20.glGetIntegerv(3379, maxTextureSize, 0);
+        GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
     }
 
     public final void initBeautyFilter() {

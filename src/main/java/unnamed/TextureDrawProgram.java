@@ -27,25 +27,25 @@ public class TextureDrawProgram extends TextureRendererBase {
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glUseProgram(program);
         Constants2.checkGlError(DraftManager.xorDecode(""));
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, textureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         GLES20.glUniformMatrix4fv(textureMatrixLocation, 1, false, textureMatrix, 0);
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0);
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glEnableVertexAttribArray(positionLocation);
         Constants2.checkGlError(DraftManager.xorDecode(""));
-        GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 8, geometry.getVertexBuffer());
+        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, geometry.getVertexBuffer());
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         Constants2.checkGlError(DraftManager.xorDecode(""));
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 8, geometry.getTexCoordBuffer());
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, geometry.getTexCoordBuffer());
         Constants2.checkGlError(DraftManager.xorDecode(""));
-        GLES20.glDrawArrays(5, 0, geometry.getVertexCount());
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, geometry.getVertexCount());
         Constants2.checkGlError(DraftManager.xorDecode(""));
         GLES20.glDisableVertexAttribArray(positionLocation);
         GLES20.glDisableVertexAttribArray(texCoordLocation);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
     }
 

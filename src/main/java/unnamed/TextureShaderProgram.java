@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 public class TextureShaderProgram extends TextureRendererBase {
@@ -36,25 +37,25 @@ public class TextureShaderProgram extends TextureRendererBase {
         Constants2.checkGlError(GlCallLabels.label(""));
         GLES20.glUseProgram(this.program);
         Constants2.checkGlError(MediaItem3.xorDecode(""));
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(36197, textureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
         GLES20.glUniformMatrix4fv(this.uMvpMatrixLocation, 1, false, position, 0);
         Constants2.checkGlError(GlCallLabels.label(""));
         GLES20.glUniformMatrix4fv(this.uTexMatrixLocation, 1, false, texMatrix, 0);
         Constants2.checkGlError(MediaItem3.xorDecode(""));
         GLES20.glEnableVertexAttribArray(this.aPositionLocation);
         Constants2.checkGlError(GlCallLabels.label(""));
-        GLES20.glVertexAttribPointer(this.aPositionLocation, 2, 5126, false, 8, this.geometry.getVertexBuffer());
+        GLES20.glVertexAttribPointer(this.aPositionLocation, 2, GLES20.GL_FLOAT, false, 8, this.geometry.getVertexBuffer());
         Constants2.checkGlError(MediaItem3.xorDecode(""));
         GLES20.glEnableVertexAttribArray(this.aTexCoordLocation);
         Constants2.checkGlError(GlCallLabels.label(""));
-        GLES20.glVertexAttribPointer(this.aTexCoordLocation, 2, 5126, false, 8, this.geometry.getTexCoordBuffer());
+        GLES20.glVertexAttribPointer(this.aTexCoordLocation, 2, GLES20.GL_FLOAT, false, 8, this.geometry.getTexCoordBuffer());
         Constants2.checkGlError(MediaItem3.xorDecode(""));
-        GLES20.glDrawArrays(5, 0, this.geometry.getVertexCount());
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.geometry.getVertexCount());
         Constants2.checkGlError(GlCallLabels.label(""));
         GLES20.glDisableVertexAttribArray(this.aPositionLocation);
         GLES20.glDisableVertexAttribArray(this.aTexCoordLocation);
-        GLES20.glBindTexture(36197, 0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
         GLES20.glUseProgram(0);
     }
 }
