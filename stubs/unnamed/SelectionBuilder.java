@@ -4,6 +4,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +18,7 @@ public final class SelectionBuilder {
         public Set<MimeType> mimeTypes = MediaTypes.ofVideo();
         public boolean mediaTypeExclusive = true;
         public boolean previewVideo;
-        public int orientation = -1;
+        public int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         public boolean countable;
         public int maxSelectable = 1;
         public float thumbnailScale = 0.5f;

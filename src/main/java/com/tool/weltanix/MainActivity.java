@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -126,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
                 .selectMimeTypes(MediaTypes.ofVideo());
         builder.spec.previewVideo = true;
         builder = builder.setMaxCount(9);
-        builder.spec.orientation = -1;
+        builder.spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         builder = builder.setScale(0.85f);
         builder.spec.imageEngine = new PickerImageEngine(0);
         builder.spec.countable = false;
@@ -141,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
                 .selectMimeTypes(MediaTypes.ofVideo());
         builder.spec.previewVideo = true;
         builder = builder.setMaxCount(9);
-        builder.spec.orientation = -1;
+        builder.spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         builder = builder.setScale(0.85f);
         builder.spec.imageEngine = new PickerImageEngine(0);
         builder.spec.countable = false;
