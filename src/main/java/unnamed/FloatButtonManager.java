@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
@@ -131,7 +132,7 @@ public class FloatButtonManager {
         imageView.setImageDrawable(dr);
         imageView.setOnTouchListener(new LayoutDragListener());
         imageView.setOnClickListener(new View.OnClickListener() {
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onClick(View v) {
                 String tag = Logger2.tag;
@@ -255,7 +256,7 @@ public class FloatButtonManager {
         imageView.setImageDrawable(dr);
         imageView.setOnTouchListener(new LayoutDragListener());
         imageView.setOnClickListener(new View.OnClickListener() {
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onClick(View v) {
                 String tag = Logger2.tag;

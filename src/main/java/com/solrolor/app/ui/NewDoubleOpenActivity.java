@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -49,7 +50,7 @@ import unnamed.AppResources;
 import unnamed.PackageRecord;
 import unnamed.R;
 
-@RequiresApi(api = 19)
+@RequiresApi(api = Build.VERSION_CODES.KITKAT)
 public class NewDoubleOpenActivity extends BaseActivity {
 
     public final String defaultLabel = "应用";
