@@ -29,7 +29,7 @@ public class ExprotSuccessActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exprot_success);
         videoPath = getIntent().getStringExtra("videoPath");
-        shareHelper = new ShareHelper(0);
+        shareHelper = new ShareHelper(ShareHelper.TYPE_VIDEO);
         initViews();
     }
 
