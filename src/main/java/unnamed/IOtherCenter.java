@@ -76,17 +76,16 @@ public interface IOtherCenter extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only user call codes (1..0xFFFFFF) must carry the interface token; system codes are
-            // not checked.
-            if (code >= 1 && code <= 16777215) {
+            // Only user call codes must carry the interface token; system codes are not checked.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
-                // IBinder.INTERFACE_TRANSACTION: replies with the descriptor.
-                case 1598968902:
+                // Replies with the descriptor.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case 1:
+                case TRANSACTION_sendMessage:
                     sendMessage(ParcelUtils.readNullableParcelable(data, CenterMessage.CREATOR));
                     reply.writeNoException();
                     return true;

@@ -1,6 +1,7 @@
 package com.solrolor.app.ui;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -162,8 +163,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.tv_kefu).setOnClickListener(this);
         findViewById(R.id.tv_mine).setOnClickListener(this);
         RecyclerView recyclerView = findViewById(R.id.rv_style);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the style list scrolls sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        // The style list scrolls sideways.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         StyleAdapter adapter = new StyleAdapter(StyleData.getStyles());
         recyclerView.setAdapter(adapter);
         adapter.onItemClickListener = new StyleAdapter.OnItemClickListener() {
@@ -197,9 +198,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
     public void openCamera() {
         Intent intent = new Intent(this.context, NewCameraAcitivty.class);
-        // 536870912 is 0x20000000, Intent.FLAG_ACTIVITY_SINGLE_TOP. setFlags replaces any flags
-        // already on the intent.
-        intent.setFlags(536870912);
+        // setFlags replaces any flags already on the intent.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
@@ -317,14 +317,13 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Exceptions are swallowed, so a missing view or a failed animator cannot break initViews. A
-     * repeat count of -1 is ValueAnimator.INFINITE.
+     * Exceptions are swallowed, so a missing view or a failed animator cannot break initViews.
      */
     public final void startFreeIconAnimation() {
         try {
             ImageView freeIcon = findViewById(R.id.iv_free);
             ObjectAnimator animator = AnimUtils.createFloatAnimator(freeIcon, 1.0f);
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
         } catch (Exception e) {
             e.printStackTrace();
