@@ -1,4 +1,4 @@
-// Stand-in for the app's server (http://api.example/api/...): one small HTTP server that keeps
+// Stand-in for the app's server (https://api.example/api/...): one small HTTP server that keeps
 // its users, orders and settings in memory and answers every endpoint ApiClient2 names from them.
 // A VIP and free days are kept as end times on its own clock, so each answer gives what is left.
 // It starts unpaid: no VIP, no free days, no trial, no ad; only a caller of its Java methods (a

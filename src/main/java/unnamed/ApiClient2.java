@@ -59,7 +59,7 @@ public class ApiClient2 {
             // the debug message is built but never logged
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
-            String responseJson = HttpClient.post("http://api.example/api//UserLogin", requestJson);
+            String responseJson = HttpClient.post("https://api.example/api//UserLogin", requestJson);
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
             loginResponse = gson.fromJson(responseJson, UserLoginResponse.class);
             if (loginResponse != null) {
@@ -92,7 +92,7 @@ public class ApiClient2 {
             // the debug message is built but never logged
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
-            String responseJson = HttpClient.post("http://api.example/api//Userlogout", requestJson);
+            String responseJson = HttpClient.post("https://api.example/api//Userlogout", requestJson);
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
 
             return gson.fromJson(responseJson, UserlogoutResponse.class);
@@ -124,7 +124,7 @@ public class ApiClient2 {
             // the debug message is built but never logged
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
-            String responseJson = HttpClient.post("http://api.example/api//GetVerificationCode", requestJson);
+            String responseJson = HttpClient.post("https://api.example/api//GetVerificationCode", requestJson);
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
             return gson.fromJson(responseJson, GetVerificationCodeResponse.class);
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class ApiClient2 {
             String requestTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
-            String responseJson = HttpClient.post("http://api.example/api//Ispay", requestJson);
+            String responseJson = HttpClient.post("https://api.example/api//Ispay", requestJson);
             String responseTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
 
@@ -198,7 +198,7 @@ public class ApiClient2 {
             // the debug message is built but never logged
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
-            String responseJson = HttpClient.post("http://api.example/api//ConfigInfo", requestJson);
+            String responseJson = HttpClient.post("https://api.example/api//ConfigInfo", requestJson);
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
             if (TextUtils.isEmpty(responseJson)) {
                 return null;
@@ -237,7 +237,7 @@ public class ApiClient2 {
 
             Gson gson = new Gson();
             String requestJson = gson.toJson(otherfileRequest);
-            String responseStr = HttpClient.post("http://api.example/api//GetOtherfile", requestJson);
+            String responseStr = HttpClient.post("https://api.example/api//GetOtherfile", requestJson);
             otherfileResponse = gson.fromJson(responseStr, GetOtherfileResponse.class);
         } catch (Exception e) {
             if (Logger2.debugEnabled) {
@@ -269,7 +269,7 @@ public class ApiClient2 {
 
             Gson gson = new Gson();
             String requestJson = gson.toJson(otherfileRequest);
-            String responseStr = HttpClient.post("http://api.example/api//GetWxOtherfile", requestJson);
+            String responseStr = HttpClient.post("https://api.example/api//GetWxOtherfile", requestJson);
             otherfileResponse = gson.fromJson(responseStr, GetWxOtherfileResponse.class);
         } catch (Exception e) {
             if (Logger2.debugEnabled) {
@@ -296,7 +296,7 @@ public class ApiClient2 {
 
             Gson gson = new Gson();
             String requestJson = gson.toJson(request);
-            String responseStr = HttpClient.post("http://api.example/api//GetAuthorityData", requestJson);
+            String responseStr = HttpClient.post("https://api.example/api//GetAuthorityData", requestJson);
             response = gson.fromJson(responseStr, GetAuthorityDataResponse.class);
             if (response.getState() != 0) {
                 return null;
@@ -330,7 +330,7 @@ public class ApiClient2 {
             // the debug message is built but never logged
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
-            String responseJson = HttpClient.post("http://api.example/api//AdInfo", requestJson);
+            String responseJson = HttpClient.post("https://api.example/api//AdInfo", requestJson);
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
 
             return gson.fromJson(responseJson, GetSplashADResponse.class);
@@ -362,7 +362,7 @@ public class ApiClient2 {
             request.setBrand(ReportKeys.brand);
 
             Gson gson = new Gson();
-            String responseStr = HttpClient.post("http://api.example/api//NewSaveOrder", gson.toJson(request));
+            String responseStr = HttpClient.post("https://api.example/api//NewSaveOrder", gson.toJson(request));
             response = gson.fromJson(responseStr, OrderInfoResponse.class);
             if (response.getState() != 0) {
                 return null;
@@ -402,7 +402,7 @@ public class ApiClient2 {
             String requestTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, ConfigKeys.xorDecode("")).append(requestJson);
 
-            String responseJson = HttpClient.post("http://api.example/api//OrderInfo", requestJson);
+            String responseJson = HttpClient.post("https://api.example/api//OrderInfo", requestJson);
             String responseTag = AppConstants.LOG_TAG;
             new StringBuilder().insert(0, MediaItem3.xorDecode("")).append(responseJson);
             if (TextUtils.isEmpty(responseJson)) {
@@ -439,7 +439,7 @@ public class ApiClient2 {
             request.setBrand(ReportKeys.brand);
 
             Gson gson = new Gson();
-            String responseStr = HttpClient.post("http://api.example/api//GetChannelMsgeInfo", gson.toJson(request));
+            String responseStr = HttpClient.post("https://api.example/api//GetChannelMsgeInfo", gson.toJson(request));
             response = gson.fromJson(responseStr, ChanelMessageResponse.class);
             if (response.getState()!= 0) {
                 return null;
@@ -470,7 +470,7 @@ public class ApiClient2 {
             request.setBrand(ReportKeys.brand);
 
             Gson gson = new Gson();
-            String responseStr = HttpClient.post("http://api.example/api//ChannelInfoNew", gson.toJson(request));
+            String responseStr = HttpClient.post("https://api.example/api//ChannelInfoNew", gson.toJson(request));
             response = gson.fromJson(responseStr, ChannelInfoResponse.class);
             if (response.getState()!= 0) {
                 return null;

@@ -9,11 +9,11 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * JSON over HttpURLConnection with short timeouts; every failure gives null. The app's server
- * host http://api.example can be pointed elsewhere with the system property api.host, e.g.
+ * host https://api.example can be pointed elsewhere with the system property api.host, e.g.
  * -Dapi.host=http://127.0.0.1:8080 (the stand-in server in stubs/server).
  */
 public class HttpClient {
-    public static final String API_HOST = "http://api.example";
+    public static final String API_HOST = "https://api.example";
     public static final int CONNECT_TIMEOUT_MS = 5000;
     public static final int READ_TIMEOUT_MS = 10000;
 
