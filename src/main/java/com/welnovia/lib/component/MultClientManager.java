@@ -173,7 +173,9 @@ public class MultClientManager implements ServiceConnection {
         }
         try {
             synchronized (mWaitLock) {
-                mWaitLock.wait();
+                while (!isConnected()) {
+                    mWaitLock.wait();
+                }
             }
         } catch (InterruptedException e) {
         }
