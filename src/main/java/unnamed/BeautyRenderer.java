@@ -49,7 +49,7 @@ public class BeautyRenderer {
     public int renderFrameCount = 0;
     public int lastRotation = -1;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static boolean waitingForMainThread = false;
+    public static volatile boolean waitingForMainThread = false;
 
     public static BeautyRenderer getInstance() {
         if (instance == null) {
