@@ -40,7 +40,7 @@ public class ContentProviderCalls {
     public static Bundle callWithRetry(Context context, Uri str2Uri, String method, String arg, Bundle extras) {
         ContentProviderClient client = acquireClientWithRetry(context, str2Uri);
         try {
-            return client.call(method, arg, extras);
+            return client == null ? null : client.call(method, arg, extras);
         } catch (RemoteException ex) {
             ex.printStackTrace();
         } finally {

@@ -1,5 +1,6 @@
 package com.welnovia.lib.component;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,5 +45,13 @@ public class MultClientManagerTest {
         assertTrue(told.await(5, TimeUnit.SECONDS));
         assertTrue(client.isConnected());
         assertSame(PackageCenter.getInstance(), client.getMultServerManager().getPackageCenter());
+    }
+
+    // When no provider answers the route's Uri, the provider route gives no server manager.
+    @Test
+    public void theProviderRouteGivesNullWhenNoProviderAnswers() {
+        MultClientManager client = MultClientManager.getInstance();
+        client.Init(RuntimeEnvironment.getApplication());
+        assertNull(client.getMultServerManagerWithProvider());
     }
 }
