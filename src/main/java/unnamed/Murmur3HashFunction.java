@@ -120,8 +120,8 @@ public final class Murmur3HashFunction extends AbstractHashFunction implements S
             return hashBytes(bytes, 0, bytes.length);
           }
           i++;
-          // unprocessedChars is left unchanged for a four-byte sequence
           buffer |= fourByteBits(codePoint) << (unprocessedChars * 8);
+          unprocessedChars += 4;
           len += 4;
         }
         if (unprocessedChars >= 4) {
