@@ -8,8 +8,8 @@ import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
 public final class RegexKt {
-    public static final <T extends Enum<T> & u23f> Set<T> enumSetFromFlags(int i) {
-        EnumSet noneOf = EnumSet.allOf(Enum.class);
+    public static final <T extends Enum<T> & u23f> Set<T> enumSetFromFlags(Class<T> enumClass, int i) {
+        EnumSet noneOf = EnumSet.allOf(enumClass);
         // Filters the constants by whether the masked bits of i equal their value
         u6c9.ࢍ(noneOf, (u101a<T, Boolean>) e -> (i & e.Ϳ()) == e.getValue());
         Set unmodifiableSet = Collections.unmodifiableSet(noneOf);
