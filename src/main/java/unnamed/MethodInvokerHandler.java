@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -17,8 +18,8 @@ public class MethodInvokerHandler extends MethodHook {
         Object mResult = null;
         try {
             mResult = mMethod.invoke(mInstance, mArgs);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         }
         setResult(mResult);
         return true;
