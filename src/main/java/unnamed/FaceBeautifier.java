@@ -102,7 +102,7 @@ public class FaceBeautifier implements InvocationHandler {
     }
 
     public final void processFrame(Object[] args) {
-        if (args.length > 0) {
+        if (args != null && args.length > 0) {
             try {
                 this.lastFrameTimeMillis = System.currentTimeMillis();
                 FaceBeautifier faceBeautifier = this;
@@ -119,7 +119,7 @@ public class FaceBeautifier implements InvocationHandler {
                 }
                 FaceBeautifier faceBeautifier2 = this;
                 faceBeautifier2.logTime(StringDecoder.decode(""));
-                faceBeautifier2.setParam("face_shape", Integer.valueOf(4));
+                faceBeautifier2.setParam("face_shape", Float.valueOf(4.0f));
 
                 faceunity.fuItemSetParam(beautyItemHandle, "is_beauty_on", PrefsUtil.getBeautyOn(faceBeautifier2.context));
                 faceBeautifier2.setParam("blur_level", Float.valueOf(faceBeautifier2.getScaledParam(2001, 6.0f)));

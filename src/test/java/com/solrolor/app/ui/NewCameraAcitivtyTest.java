@@ -66,5 +66,8 @@ public class NewCameraAcitivtyTest {
         assertTrue(activity.lastFrame != null);
         Map<String, Object> params = faceunity.items.get(FaceBeautifier.beautyItemHandle);
         assertEquals(80 * 6 / 100.0, ((Number) params.get("blur_level")).doubleValue(), 1e-4);
+        assertEquals(4.0, ((Number) params.get("face_shape")).doubleValue(), 1e-4);
+        // The proxied callback answers Object's methods, which come with no arguments.
+        assertNotNull(activity.previewCallback.toString());
     }
 }
