@@ -15,8 +15,6 @@ public class ExternalTextureDrawer extends GlDrawable {
                     + "gl_FragColor = texture2D(sTexture, vTextureCoord);\n"
                     + "}\n";
 
-    public final int texTarget;
-
     public ExternalTextureDrawer(int texTarget) {
         super(DEFAULT_VERTEX_SHADER, texTarget == GLES11Ext.GL_TEXTURE_EXTERNAL_OES
                 ? EXTERNAL_FRAGMENT_SHADER : DEFAULT_FRAGMENT_SHADER);

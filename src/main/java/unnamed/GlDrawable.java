@@ -31,6 +31,7 @@ public class GlDrawable {
     public int positionLocation;
     public int texCoordLocation;
     public int samplerLocation;
+    public int texTarget = GLES20.GL_TEXTURE_2D;
 
     public GlDrawable() {
         this(DEFAULT_VERTEX_SHADER, DEFAULT_FRAGMENT_SHADER);
@@ -68,13 +69,13 @@ public class GlDrawable {
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoords);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texName);
+        GLES20.glBindTexture(texTarget, texName);
         GLES20.glUniform1i(samplerLocation, 0);
         onDraw();
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, geometry.getVertexCount());
         GLES20.glDisableVertexAttribArray(positionLocation);
         GLES20.glDisableVertexAttribArray(texCoordLocation);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GLES20.glBindTexture(texTarget, 0);
     }
 
     protected void onDraw() {
